@@ -1,0 +1,23 @@
+package com.cynovia.project;
+
+import com.cynovia.base.manager.FloatViewManager;
+
+public final class FloatViewTask implements Runnable {
+    public final FloatViewManager floatViewManager;
+    public final int taskType;
+
+    public FloatViewTask(FloatViewManager floatViewManager, int taskType) {
+        this.taskType = taskType;
+        this.floatViewManager = floatViewManager;
+    }
+
+    @Override
+    public void run() {
+        FloatViewManager floatViewManager = this.floatViewManager;
+        switch (taskType) {
+            case 0 -> floatViewManager.refresh();
+            case 1 -> FloatViewManager.show(floatViewManager);
+            default -> FloatViewManager.hide(floatViewManager);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.cynovia.project;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifFrameLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Plays a GIF one frame at a time through Glide. Results come back through a main-thread handler,
+ * and callbacks are notified when a frame becomes current.
+ */
+public final class GifFrameScheduler {
+    public final BitmapPool bitmapPool;
+    public final ArrayList frameCallbacks;
+    public final GifDecoder gifDecoder;
+    public final Handler handler;
+    public final RequestManager requestManager;
+    public int bitmapSize;
+    public Bitmap pendingBitmap;
+    public GifFrameResult pendingFrame;
+    public GifFrameResult displayedFrame;
+    public int frameHeight;
+    public int frameWidth;
+    public boolean isCleared;
+    public boolean running;
+    public boolean started;
+    public Transformation transformation;
+    public GifFrameResult nextFrame;
+    public RedPacketGlideRequest requestBuilder;
+
+    public GifFrameScheduler(com.bumptech.glide.a glide, com.bumptech.glide.gifdecoder.a decoder, int width, int height, TransformationHolder transformationHolder, Bitmap bitmap) {
+        BitmapPool bitmapPool = glide.a;
+        ContextWrapper glideContext = glide.c;
+        RequestManager requestManager = com.bumptech.glide.a.g(glideContext.getBaseContext());
+        RequestManager builderManager = com.bumptech.glide.a.g(glideContext.getBaseContext());
+        Context context = builderManager.context;
+        com.bumptech.glide.a builderGlide = builderManager.glide;
+        RedPacketGlideRequest baseRequest = new RedPacketGlideRequest(builderGlide, builderManager, Bitmap.class, context).apply(RequestManager.DECODE_TYPE_BITMAP);
+        // Frames skip the memory cache, use the animation pool and are decoded at the given width
+        // and height.
+        RedPacketGlideRequest builder = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).useAnimationPool(true)).skipMemoryCache(true))
+                .override(width, height));
+        this.frameCallbacks = new ArrayList();
+        this.requestManager = requestManager;
+        Looper mainLooper = Looper.getMainLooper();
+        this.handler =
+                new Handler(mainLooper, new GifFrameHandlerCallback(this));
+        this.bitmapPool = bitmapPool;
+        this.requestBuilder = builder;
+        this.gifDecoder = decoder;
+        setTransformationAndFrame(transformationHolder, bitmap);
+    }
+
+    public final void scheduleNextFrame() {
+        // Only one frame load may be in flight; running blocks overlapping requests.
+        if (started && !running) {
+            GifFrameResult gifFrameResult = pendingFrame;
+            // A frame that finished while stopped is shown first instead of decoding a new one.
+            if (gifFrameResult != null) {
+                pendingFrame = null;
+                setCurrentFrame(gifFrameResult);
+                return;
+            }
+            running = true;
+            GifDecoder decoder = this.gifDecoder;
+            // The delay is read before advance(), so it is the display time of the frame still
+            // current.
+            long uptimeMillis = SystemClock.uptimeMillis() + decoder.getNextDelay();
+            decoder.advance();
+            nextFrame = new GifFrameResult(this.handler, decoder.getCurrentFrameIndex(), uptimeMillis);
+            RedPacketGlideRequest builder = requestBuilder;
+            // The decoder is the same model for every frame, so a random signature gives each load
+            // a distinct key.
+            SignatureKey signatureKey = new SignatureKey(Math.random());
+            builder = builder
+                    .apply((RequestOptions) new RequestOptions().signature(signatureKey))
+                    .load(decoder);
+
+            builder.into(nextFrame, null, builder,
+                    Priority3.DIRECT);
+        }
+    }
+
+    /**
+     * Runs when a frame load completes. Running is cleared first so scheduleNextFrame can start
+     * the next load.
+     */
+    public final void setCurrentFrame(GifFrameResult gifFrameResult) {
+        GifFrameResult previousFrame;
+        running = false;
+        if (isCleared) {
+            // After clearing, the frame is sent to the handler as message 2 instead of being
+            // shown.
+            handler.obtainMessage(2, gifFrameResult).sendToTarget();
+            return;
+        }
+        if (!started) {
+            // While stopped, the frame is parked until playback resumes and replaces any earlier
+            // parked one.
+            pendingFrame = gifFrameResult;
+            return;
+        }
+        // A null resource leaves the displayed frame unchanged but still schedules the next one.
+        if (gifFrameResult.resource != null) {
+            Bitmap bitmap = pendingBitmap;
+            if (bitmap != null) {
+                // The first real frame supersedes the initial bitmap, which goes back to the pool.
+                bitmapPool.put(bitmap);
+                pendingBitmap = null;
+            }
+            previousFrame = displayedFrame;
+            displayedFrame = gifFrameResult;
+            ArrayList arrayList = this.frameCallbacks;
+            // Iterating from the end keeps indices valid if a callback removes itself.
+            for (int size = arrayList.size() - 1; size >= 0; size--) {
+                ((GifFrameLoader.FrameCallback) arrayList.get(size)).onFrameReady();
+            }
+            if (previousFrame != null) {
+                // The replaced frame is sent as message 2 only after the callbacks have seen the
+                // new one.
+                handler.obtainMessage(2, previousFrame).sendToTarget();
+            }
+        }
+        scheduleNextFrame();
+    }
+
+    public final void setTransformationAndFrame(Transformation transformation, Bitmap bitmap) {
+        // Both arguments must be non-null. The bitmap becomes the first frame and fixes the frame
+        // width, height and byte size.
+        Preconditions.checkNotNull(transformation);
+        this.transformation = transformation;
+        Preconditions.checkNotNull(bitmap);
+        this.pendingBitmap = bitmap;
+        requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
+        this.bitmapSize = BitmapByteCounter.getBitmapByteSize(bitmap);
+        this.frameWidth = bitmap.getWidth();
+        this.frameHeight = bitmap.getHeight();
+    }
+}

@@ -1,0 +1,29 @@
+package com.cynovia.project;
+
+import com.alipay.sdk.app.H5PayCallback;
+import com.alipay.sdk.app.PayTask;
+
+public final class H5PayRunnable implements Runnable {
+    public final PayTask payTask;
+    public final String url;
+    public final boolean interceptWithUrl;
+    public final H5PayCallback callback;
+
+    public H5PayRunnable(PayTask payTask, String url, boolean interceptWithUrl, H5PayCallback callback) {
+        this.payTask = payTask;
+        this.url = url;
+        this.interceptWithUrl = interceptWithUrl;
+        this.callback = callback;
+    }
+
+    /**
+     * Blocks until h5Pay returns, then calls callback on this same thread.
+     */
+    public final void run() {
+        PayTask payTask = this.payTask;
+        // The url goes both into PayContext and to h5Pay itself.
+        H5PayResult result = payTask.h5Pay(new PayContext(PayTask.a(payTask), this.url, "payInterceptorWithUrl"), this.url, this.interceptWithUrl);
+        ExceptionLogger.debug("mspl", "inc finished: " + result.resultCode);
+        this.callback.onPayResult(result);
+    }
+}

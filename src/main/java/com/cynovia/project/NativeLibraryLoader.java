@@ -1,0 +1,28 @@
+package com.cynovia.project;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class NativeLibraryLoader {
+
+    public static final AtomicBoolean loaded;
+
+    static {
+        loaded = new AtomicBoolean(false);
+    }
+
+    /**
+     * A caller that arrives while another load is running returns at once, before the library is
+     * ready.
+     */
+    public static void loadNativeLibrary() {
+        // Flag that is set while a load is in progress
+        final AtomicBoolean isLoaded = loaded;
+        // Only one caller loads at a time
+        if (isLoaded.compareAndSet(false, true)) {
+            // Load native library
+            System.loadLibrary("pns-2.13.10-LogOnlineStandardCuumRelease_alijtca_plus");
+            // Reset the flag after loading is complete
+            loaded.set(false);
+        }
+    }
+}

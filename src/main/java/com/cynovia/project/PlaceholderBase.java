@@ -1,0 +1,7 @@
+package com.cynovia.project;
+
+/**
+ * 占位符基类
+ */
+public abstract class PlaceholderBase {
+}

@@ -1,0 +1,67 @@
+package com.cynovia.project;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bumptech.glide.load.model.ModelLoader;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * URI模型加载器，支持URL或文件路径的数据加载
+ */
+public final class UriModelLoader implements ModelLoader {
+    public final int loaderType;
+    public final com.bumptech.glide.load.model.ModelLoader delegateLoader;
+
+    public UriModelLoader(com.bumptech.glide.load.model.ModelLoader delegateLoader, int loaderType) {
+        this.loaderType = loaderType;
+        this.delegateLoader = delegateLoader;
+    }
+
+    public ModelLoadData buildLoadData(Object o, int i, int i1, EncodeOptions options) {
+
+
+        switch (loaderType) {
+            case (0)->{
+                String path = ((String) o);
+                Uri uri;
+                if (TextUtils.isEmpty(path)) {
+                    uri = null;
+                } else if (path.charAt(0) == '/') {
+                    uri = Uri.fromFile(new File(path));
+                } else {
+                    uri = Uri.parse(path);
+                    if (uri.getScheme() == null) {
+                        uri = Uri.fromFile(new File(path));
+                    }
+                }
+                com.bumptech.glide.load.model.ModelLoader uriLoader = delegateLoader;
+                if (uri != null && uriLoader.handles(uri)) {
+                    return uriLoader.buildLoadData(uri, i, i1, options);
+                }
+                return null;
+
+            }default ->{
+
+                URL url = ((URL) o);
+                com.bumptech.glide.load.model.ModelLoader glideUrlLoader = delegateLoader;
+                return glideUrlLoader.buildLoadData(new CacheableUrl(url), i, i1, options);
+            }
+
+        }
+        
+    }
+
+    @Override
+    public boolean handles(Object o) {
+        
+        boolean result = switch (loaderType) {
+            case (0)-> true;
+            default-> true;
+        } ;
+        
+        return result;
+    }
+}
