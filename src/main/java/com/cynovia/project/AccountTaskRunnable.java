@@ -90,12 +90,12 @@ public final class AccountTaskRunnable implements Runnable {
                 }
 
                 // 采集登出事件
-                final EventTracker eventTracker = EventTracker.INSTANCE;
+                final EventTracker eventTracker = EventTracker.instance;
                 // An uninitialised tracker only logs a warning and does not stop the logout.
                 if (!eventTracker.isInitialized()) {
                     Logger.warn("埋点失败，EventTrackManager 未初始化");
                 } else {
-                    eventTracker.trackManager.trackEventLogout();
+                    eventTracker.eventTrackManager.trackEventLogout();
                 }
                 // endregion
 
@@ -218,7 +218,7 @@ public final class AccountTaskRunnable implements Runnable {
                 // The unread badge is shown only for a positive count. Zero leaves the float view
                 // as it is.
                 if (loginService.unreadCount > 0) {
-                    FloatViewController.getInstance().showUnreadCount(loginService.unreadCount, true);
+                    FloatViewController.getInstance().updateUnreadCount(loginService.unreadCount, true);
                 }
                 // endregion
 
@@ -337,27 +337,27 @@ public final class AccountTaskRunnable implements Runnable {
 
                 // A new map replaces the shared RequestClient params on every run, so params left
                 // by an earlier request are dropped.
-                requestClient.params = new HashMap<>();
+                requestClient.requestParams = new HashMap<>();
                 final UserAccount userAccount = FawSdkManager.getInstance().userAccount;
-                requestClient.params.put("uid", userAccount.getUid());
-                requestClient.params.put("username", userAccount.getUserName());
+                requestClient.requestParams.put("uid", userAccount.getUid());
+                requestClient.requestParams.put("username", userAccount.getUserName());
 
                 final FawUserExtraData userExtraData = FawSdkManager.getInstance().userExtraData;
                 // 区服 Id
                 if (userExtraData != null && userExtraData.getServerId() != null && !TextUtils.isEmpty(userExtraData.getServerId())) {
-                    requestClient.params.put("serverId", userExtraData.getServerId());
+                    requestClient.requestParams.put("serverId", userExtraData.getServerId());
                 }
 
                 // 角色 Id
                 if (userExtraData != null && userExtraData.getRoleId() != null && !TextUtils.isEmpty(userExtraData.getRoleId())) {
-                    requestClient.params.put("roleId", userExtraData.getRoleId());
+                    requestClient.requestParams.put("roleId", userExtraData.getRoleId());
                 } else {
-                    requestClient.params.put("roleId", "0");
+                    requestClient.requestParams.put("roleId", "0");
                 }
 
-                requestClient.post(
+                requestClient.sendRequest(
                         "sdk.realName.timing",
-                        requestClient.params,
+                        requestClient.requestParams,
                         new CallbackAdapter(callback, 8)
                 );
                 // endregion

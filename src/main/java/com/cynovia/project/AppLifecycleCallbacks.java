@@ -63,7 +63,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         switch (kind) {
             case 0:
                 Logger.debug("onActivityResumed , Activity : " + activity.getComponentName());
-                Activity sdkActivity = ((SdkManager) holder).activity;
+                Activity sdkActivity = ((FawSdkManager) holder).activity;
                 // Matching is by component name, not by instance, so a recreated instance of the
                 // SDK activity class still matches. Callbacks for any other activity are only
                 // logged.
@@ -73,7 +73,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
                     Logger.debug("UiManager --> onActivityResume , Running Dialog : " + dialogManager.dialogs);
                     // The float view is shown only when a user is logged in and no dialog is open.
                     // A null dialog list leaves the float view as it was.
-                    if (SdkManager.getInstance().userAccount != null && dialogManager.dialogs != null) {
+                    if (FawSdkManager.getInstance().userAccount != null && dialogManager.dialogs != null) {
                         FloatViewController.getInstance().toggleFloatView(dialogManager.dialogs.isEmpty());
                     }
                     // Each dialog receives the event only while it is showing.
@@ -98,7 +98,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         switch (kind) {
             case 0:
                 Logger.debug("onActivityPaused , Activity : " + activity.getComponentName());
-                Activity sdkActivity = ((SdkManager) holder).activity;
+                Activity sdkActivity = ((FawSdkManager) holder).activity;
                 if (sdkActivity != null && sdkActivity.getComponentName().equals(activity.getComponentName())) {
                     ImplManager.getInstance().activityPause(activity);
                     DialogManager dialogManager = DialogManager.getInstance();
@@ -150,7 +150,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         switch (kind) {
             case 0:
                 Logger.debug("onActivityDestroyed , Activity : " + activity.getComponentName());
-                Activity sdkActivity = ((SdkManager) holder).activity;
+                Activity sdkActivity = ((FawSdkManager) holder).activity;
                 if (sdkActivity != null && sdkActivity.getComponentName().equals(activity.getComponentName())) {
                     // Teardown runs only for the SDK activity. Float views are hidden before the
                     // pay strategy and the impl manager are destroyed.

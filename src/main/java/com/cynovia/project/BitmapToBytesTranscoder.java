@@ -2,7 +2,9 @@ package com.cynovia.project;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +17,7 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder {
      * Encodes as JPEG at quality 100, which drops any alpha channel. The source resource is
      * recycled afterwards, so it must not be used after this call.
      */
-    public final Resource transcode(Resource resource, EncodeOptions options) {
+    public final Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress(this.format, this.quality, byteArrayOutputStream);
         resource.recycle();

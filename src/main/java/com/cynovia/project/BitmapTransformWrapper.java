@@ -7,6 +7,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 
@@ -19,7 +21,7 @@ public final class BitmapTransformWrapper implements Transformation {
 
     public BitmapTransformWrapper(Transformation wrapped) {
         // Fails at construction rather than at the first transform.
-        NullChecks.checkNotNull(wrapped);
+        Preconditions.checkNotNull(wrapped);
         this.wrapped = wrapped;
     }
 
@@ -39,10 +41,10 @@ public final class BitmapTransformWrapper implements Transformation {
 
     @Override
     public final Resource transform(Context context, Resource resource, int width, int height) {
-        GifFrameDrawable gifDrawable = (GifFrameDrawable) resource.get();
-        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
-        Bitmap firstFrame = gifDrawable.state.frameLoader.firstFrame;
-        BitmapResource gifBitmapResource = new BitmapResource(bitmapPool, firstFrame);
+        GifDrawable gifDrawable = (GifDrawable) resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap firstFrame = gifDrawable.getFirstFrame();
+        BitmapResource gifBitmapResource = new BitmapResource(firstFrame, bitmapPool);
         Resource transformed = this.wrapped.transform(context, gifBitmapResource, width, height);
         // The temporary wrapper is recycled only when the transformation returned a new resource.
         if (!gifBitmapResource.equals(transformed)) {
@@ -51,7 +53,7 @@ public final class BitmapTransformWrapper implements Transformation {
         Bitmap transformedBitmap = (Bitmap) transformed.get();
         // The frame loader keeps the transformation for later frames. The drawable resource itself
         // is returned unchanged.
-        gifDrawable.state.frameLoader.setFrameTransformation(this.wrapped, transformedBitmap);
+        gifDrawable.setFrameTransformation(this.wrapped, transformedBitmap);
         return resource;
     }
 

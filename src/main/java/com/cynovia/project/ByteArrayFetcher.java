@@ -1,5 +1,7 @@
 package com.cynovia.project;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 
@@ -20,8 +22,8 @@ public final class ByteArrayFetcher implements DataFetcher {
         return this.converter.getDataClass();
     }
 
-    public final DataSource2 getDataSourceType() {
-        return DataSource2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     public ByteArrayFetcher(byte[] data, ByteArrayLoader.Converter converter) {
@@ -29,7 +31,7 @@ public final class ByteArrayFetcher implements DataFetcher {
         this.converter = converter;
     }
 
-    public final void loadData(Priority2 priority, DataFetcher.DataCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         callback.onDataReady(this.converter.convert(this.data));
     }
 }

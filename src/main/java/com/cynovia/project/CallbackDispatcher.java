@@ -44,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.json.JSONObject;
 
@@ -139,7 +138,7 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
             jSONObject.put("pwd", str2);
             jSONObject.put("name", str3);
             jSONObject.put("idcard", str4);
-            String str5 = "ussignin/" + MergeManager.getInstance().appId + "/" + MergeManager.getInstance().channelConfig.getChannelId() + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
+            String str5 = "ussignin/" + MergeManager.getInstance().mergeAppId + "/" + MergeManager.getInstance().channelConfig.getChannelId() + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
             StringBuilder sb = new StringBuilder("https://ussignin.");
             sb.append(MergeConfigs.getDomain(apiManager.context));
             sb.append("/");
@@ -168,7 +167,7 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override

@@ -19,6 +19,48 @@ public final class ChannelUtils2 {
         return prefix + message;
     }
 
+    /**
+     * The common parameters of a faw request: the client's game id (when set), the app's package
+     * name and the time in epoch seconds.
+     */
+    public static java.util.HashMap<String, Object> createBaseParams(RequestClient client) {
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        if (client.gameId != null) {
+            params.put("gameId", client.gameId);
+        }
+        if (client.context != null) {
+            params.put("packageName", client.context.getPackageName());
+        }
+        params.put("time", String.valueOf(System.currentTimeMillis() / 1000L));
+        return params;
+    }
+
+    /**
+     * greenDAO's select of every column of a table under the alias T, e.g.
+     * SELECT T."_id",T."NAME" FROM "USER" T (with a trailing space).
+     */
+    public static String buildSelectSql(String tablename, String[] columns) {
+        return org.greenrobot.greendao.internal.SqlUtils.createSqlSelect(tablename, "T", columns, false);
+    }
+
+    /**
+     * Ad platform numbers of the merge layer's ads (usinit's ADPlatformID), 0 when unknown.
+     */
+    private static final String[] AD_PLATFORMS = {"Unknown", "CSJ", "GDT", "KS", "Baidu", "Sigmob"};
+
+    public static int parsePlatform(String platformId) {
+        try {
+            int platform = Integer.parseInt(platformId.trim());
+            return platform > 0 && platform < AD_PLATFORMS.length ? platform : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static String platformName(int platform) {
+        return platform > 0 && platform < AD_PLATFORMS.length ? AD_PLATFORMS[platform] : AD_PLATFORMS[0] + "(" + platform + ")";
+    }
+
     public static StringBuilder newBuilder(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FloatViewController floatViewController = (FloatViewController) target;
-                Logger.debug("整点红包(福袋)点击 , " + SdkManager.getInstance().timedPacketConfig);
+                Logger.debug("整点红包(福袋)点击 , " + FawSdkManager.getInstance().timedPacketConfig);
                 // The countdown is cancelled only if it exists and has started. Action 3 is then
                 // posted to the UI thread.
                 if (floatViewController.countdownTimer != null && floatViewController.countdownTimer.isStart()) {

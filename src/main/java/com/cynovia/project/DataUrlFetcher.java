@@ -1,5 +1,7 @@
 package com.cynovia.project;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.DataUrlLoader;
 
@@ -19,7 +21,7 @@ public final class DataUrlFetcher implements DataFetcher {
      * Decoding runs synchronously inside loadData. Only IllegalArgumentException is reported
      * through onLoadFailed; other exceptions propagate to the caller.
      */
-    public final void loadData(LoadPriority priority, DataFetcher.DataCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             Object data = this.dataDecoder.decode(this.dataUrl);
             // The result is kept so cleanup can close it. If decode throws, data keeps its earlier
@@ -55,7 +57,7 @@ public final class DataUrlFetcher implements DataFetcher {
     /**
      * This is always LOCAL, since the content is decoded from the URL string itself.
      */
-    public final DataSource2 getDataSourceType() {
-        return DataSource2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

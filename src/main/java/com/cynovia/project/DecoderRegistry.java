@@ -2,6 +2,9 @@ package com.cynovia.project;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,12 +19,12 @@ public final class DecoderRegistry {
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new DecodeStep(
+                            new DecodePath(
                                     Object.class,
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new IdentityTranscoder(),
+                                    new UnitTranscoder(),
                                     null)),
                     null);
 
@@ -40,7 +43,7 @@ public final class DecoderRegistry {
             // Each data, resource and transcode triple has one entry. Registering the same triple
             // again replaces the earlier path.
             cache.put(
-                    new TypeKey(dataClass, resourceClass, transcodeClass),
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     path == null ? emptyPath : path);
         }
     }

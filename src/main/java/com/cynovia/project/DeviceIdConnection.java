@@ -2,7 +2,7 @@ package com.cynovia.project;
 
 import android.content.Context;
 
-import com.alipay.sdk.m.r0.b$b;
+import com.alipay.sdk.m.r0.b;
 
 /**
  * Holds mutable state for one binding to the device id service. DeviceIdProvider.a fills in the
@@ -14,7 +14,7 @@ public final class DeviceIdConnection {
 
     public Context context = null;
 
-    public b$b callback = null;
+    public b.b callback = null;
 
     public DeviceIdServiceConnection serviceConnection;
 }

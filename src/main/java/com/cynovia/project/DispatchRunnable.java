@@ -104,9 +104,9 @@ public final class DispatchRunnable implements Runnable {
                 MergeManager mergeManager = (MergeManager) target;
                 String str2 = (String) payload;
                 // Without a listener the result is only logged and is then lost.
-                if (mergeManager.mergeListener != null) {
+                if (mergeManager.iMergeListener != null) {
                     Logger.burialPoint("Sdk回调 onResult");
-                    mergeManager.mergeListener.onResult(code, str2);
+                    mergeManager.iMergeListener.onResult(code, str2);
                     return;
                 }
                 Logger.error("回调监听接口为空 , Merge Listener is Null");

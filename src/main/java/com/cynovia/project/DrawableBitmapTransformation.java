@@ -8,6 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.security.MessageDigest;
 
@@ -43,7 +45,7 @@ public final class DrawableBitmapTransformation implements Transformation {
 
     @Override
     public Resource transform(Context context, Resource resource, int width, int height) {
-        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = (Drawable) resource.get();
         BitmapResource drawableAsBitmap = BitmapConversions.convertDrawable(bitmapPool, drawable, width, height);
         // Conversion can fail. throwOnFailure decides between throwing and returning the drawable
@@ -62,7 +64,7 @@ public final class DrawableBitmapTransformation implements Transformation {
             return resource;
         }
         Resources resources = context.getResources();
-        return new BitmapResource(resources, result);
+        return LazyBitmapDrawableResource.obtain(resources, result);
     }
 
     @Override

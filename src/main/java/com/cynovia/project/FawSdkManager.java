@@ -157,7 +157,7 @@ public final class FawSdkManager {
         }
 
         requestClient.requestParams.put("type", activitiesType.getName());
-        requestClient.request("sdk.activity.publicConfig", requestClient.requestParams, new CallbackWrapper(sdkRequestCallback, 27));
+        requestClient.sendRequest("sdk.activity.publicConfig", requestClient.requestParams, new CallbackWrapper(sdkRequestCallback, 27));
     }
 
     public final void loadAccountVipInfo() {
@@ -167,7 +167,7 @@ public final class FawSdkManager {
             String userName = userAccount.getUserName();
             SdkRequestCallback sdkRequestCallback = new SdkRequestCallback(this, 1);
             (requestClient.requestParams = new HashMap<>()).put("username", userName);
-            requestClient.request("sdk.vip.info", requestClient.requestParams, new CallbackWrapper(sdkRequestCallback, 24));
+            requestClient.sendRequest("sdk.vip.info", requestClient.requestParams, new CallbackWrapper(sdkRequestCallback, 24));
             return;
         }
         Logger.warn("loadAccountVipInfo --> 尚未登录或者当前登录用户信息为空");
@@ -211,7 +211,7 @@ public final class FawSdkManager {
         if (!eventTracker.isInitialized()) {
             Logger.warn("埋点失败，EventTrackManager 未初始化");
         } else {
-            eventTracker.manager.setLoginUid(uid);
+            eventTracker.eventTrackManager.setLoginUid(uid);
         }
         if (userAccount.isLogoutIng()) {
             Logger.debug("当前账号正处于注销中...");
@@ -243,7 +243,7 @@ public final class FawSdkManager {
             if(MetaDataUtils.loadMetaDataValue(requestClient.context, "ImplSdkName", "").equals("Tt")){
                 requestClient.requestParams.put("sdkchannel","ttchannel");
             }
-            requestClient.request("sdk.pay.channelReturn", requestClient.requestParams, new CallbackWrapper(channelReturnCallback, 6));
+            requestClient.sendRequest("sdk.pay.channelReturn", requestClient.requestParams, new CallbackWrapper(channelReturnCallback, 6));
         }
     }
 

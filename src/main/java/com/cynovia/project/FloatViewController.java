@@ -104,8 +104,8 @@ public final class FloatViewController {
             // The account flag picks the Glide-loaded red bag image, with a fallback drawable on
             // load error; otherwise the static channel image is used.
             if (FawSdkManager.getInstance().userAccount.isShowRedPacketFloat()) {
-                ((RedPacketGlideRequest) com.bumptech.glide.a.f(activity)
-                        .b(ResourceHelper.getDrawableId(activity, "faw_red_bag_float_view_3"))
+                (com.bumptech.glide.Glide.with(activity)
+                        .load(ResourceHelper.getDrawableId(activity, "faw_red_bag_float_view_3"))
                         .error(ResourceHelper.getDrawableId(activity, "faw_red_bag_float_view")))
                         .into(floatImage);
             } else {

@@ -7,11 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.gif.GifFrameLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 
@@ -36,19 +41,16 @@ public final class GifFrameScheduler {
     public boolean started;
     public Transformation transformation;
     public GifFrameResult nextFrame;
-    public RedPacketGlideRequest requestBuilder;
+    public RequestBuilder requestBuilder;
 
-    public GifFrameScheduler(com.bumptech.glide.a glide, com.bumptech.glide.gifdecoder.a decoder, int width, int height, TransformationHolder transformationHolder, Bitmap bitmap) {
-        BitmapPool bitmapPool = glide.a;
-        ContextWrapper glideContext = glide.c;
-        RequestManager requestManager = com.bumptech.glide.a.g(glideContext.getBaseContext());
-        RequestManager builderManager = com.bumptech.glide.a.g(glideContext.getBaseContext());
-        Context context = builderManager.context;
-        com.bumptech.glide.a builderGlide = builderManager.glide;
-        RedPacketGlideRequest baseRequest = new RedPacketGlideRequest(builderGlide, builderManager, Bitmap.class, context).apply(RequestManager.DECODE_TYPE_BITMAP);
+    public GifFrameScheduler(Glide glide, GifDecoder decoder, int width, int height, Transformation transformationHolder, Bitmap bitmap) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        ContextWrapper glideContext = new ContextWrapper(glide.getContext());
+        RequestManager requestManager = Glide.with(glideContext.getBaseContext());
+        RequestBuilder baseRequest = Glide.with(glideContext.getBaseContext()).asBitmap();
         // Frames skip the memory cache, use the animation pool and are decoded at the given width
         // and height.
-        RedPacketGlideRequest builder = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).useAnimationPool(true)).skipMemoryCache(true))
+        RequestBuilder builder = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).useAnimationPool(true)).skipMemoryCache(true))
                 .override(width, height));
         this.frameCallbacks = new ArrayList();
         this.requestManager = requestManager;
@@ -78,16 +80,15 @@ public final class GifFrameScheduler {
             long uptimeMillis = SystemClock.uptimeMillis() + decoder.getNextDelay();
             decoder.advance();
             nextFrame = new GifFrameResult(this.handler, decoder.getCurrentFrameIndex(), uptimeMillis);
-            RedPacketGlideRequest builder = requestBuilder;
+            RequestBuilder builder = requestBuilder;
             // The decoder is the same model for every frame, so a random signature gives each load
             // a distinct key.
-            SignatureKey signatureKey = new SignatureKey(Math.random());
+            ObjectKey signatureKey = new ObjectKey(Math.random());
             builder = builder
                     .apply((RequestOptions) new RequestOptions().signature(signatureKey))
                     .load(decoder);
 
-            builder.into(nextFrame, null, builder,
-                    Priority3.DIRECT);
+            builder.into(nextFrame);
         }
     }
 
@@ -123,7 +124,7 @@ public final class GifFrameScheduler {
             ArrayList arrayList = this.frameCallbacks;
             // Iterating from the end keeps indices valid if a callback removes itself.
             for (int size = arrayList.size() - 1; size >= 0; size--) {
-                ((GifFrameLoader.FrameCallback) arrayList.get(size)).onFrameReady();
+                ((GifDrawable) arrayList.get(size)).onFrameReady();
             }
             if (previousFrame != null) {
                 // The replaced frame is sent as message 2 only after the callbacks have seen the

@@ -2,7 +2,13 @@ package com.cynovia.project;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.List;
@@ -12,17 +18,17 @@ import java.util.List;
  * the DispatchCallback are created with each holder.
  */
 public final class GlideComponents {
-    public LoadEngine engine;
+    public Engine engine;
     public BitmapPool bitmapPool;
-    public ArrayPoolImpl arrayPool;
-    public com.bumptech.glide.load.engine.cache.e memoryCache;
-    public TaskExecutor sourceExecutor;
-    public TaskExecutor diskExecutor;
-    public com.bumptech.glide.load.engine.cache.d diskCache;
-    public MemoryBudget memoryBudget;
-    public com.bumptech.glide.manager.b monitorFactory;
+    public LruArrayPool arrayPool;
+    public MemoryCache memoryCache;
+    public GlideExecutor sourceExecutor;
+    public GlideExecutor diskExecutor;
+    public DiskCache.Factory diskCache;
+    public com.bumptech.glide.load.engine.cache.MemorySizeCalculator memoryBudget;
+    public ConnectivityMonitorFactory monitorFactory;
     public RequestManagerRetriever.RequestManagerFactory requestManagerFactory;
-    public TaskExecutor animationExecutor;
+    public GlideExecutor animationExecutor;
     public List listeners;
     public final ArrayMap tagCache = new ArrayMap();
     public final PluginRegistry pool = new PluginRegistry(1);

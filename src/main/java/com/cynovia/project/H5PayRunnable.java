@@ -22,7 +22,7 @@ public final class H5PayRunnable implements Runnable {
     public final void run() {
         PayTask payTask = this.payTask;
         // The url goes both into PayContext and to h5Pay itself.
-        H5PayResult result = payTask.h5Pay(new PayContext(PayTask.a(payTask), this.url, "payInterceptorWithUrl"), this.url, this.interceptWithUrl);
+        com.alipay.sdk.util.H5PayResultModel result = payTask.h5Pay(new com.alipay.sdk.m.s.a(payTask.a, this.url, "payInterceptorWithUrl"), this.url, this.interceptWithUrl);
         ExceptionLogger.debug("mspl", "inc finished: " + result.resultCode);
         this.callback.onPayResult(result);
     }

@@ -2,8 +2,11 @@ package com.cynovia.project;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,15 +18,15 @@ import java.nio.ByteBuffer;
  */
 public final class ImageSourceDecoder implements ResourceDecoder {
 
-    public final BitmapSourceDecoder decoder;
+    public final BitmapImageDecoderResourceDecoder decoder;
     public final int kind;
 
     public ImageSourceDecoder(int kind) {
         this.kind = kind;
         if (kind != 1) {
-            this.decoder = new BitmapSourceDecoder();
+            this.decoder = new BitmapImageDecoderResourceDecoder();
         } else {
-            this.decoder = new BitmapSourceDecoder();
+            this.decoder = new BitmapImageDecoderResourceDecoder();
         }
     }
 
@@ -31,7 +34,7 @@ public final class ImageSourceDecoder implements ResourceDecoder {
      * The source must match kind, or the cast throws ClassCastException. A stream is turned into a
      * buffer before it is decoded.
      */
-    public final Resource decode(Object source, int width, int height, EncodeOptions options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         switch (kind) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer) source;
@@ -39,7 +42,7 @@ public final class ImageSourceDecoder implements ResourceDecoder {
                 return decoder.decode(imageSource, width, height, options);
             default:
                 InputStream inputStream = (InputStream) source;
-                ImageDecoder.Source inputSource = ImageDecoder.createSource(ByteBufferUtils.fromStream(inputStream));
+                ImageDecoder.Source inputSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream));
                 return decoder.decode(inputSource, width, height, options);
         }
     }
@@ -48,7 +51,7 @@ public final class ImageSourceDecoder implements ResourceDecoder {
      * Accepts every source of the right type. A source of the wrong type fails the cast instead of
      * returning false.
      */
-    public final boolean handles(Object source, EncodeOptions options) {
+    public final boolean handles(Object source, Options options) {
         switch (kind) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer) source;

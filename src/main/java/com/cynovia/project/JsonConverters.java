@@ -9,14 +9,14 @@ public abstract class JsonConverters {
     public static final ArrayList converters = new ArrayList();
 
     static {
-        converters.add(new NumberConverter(6));
-        converters.add(new NumberConverter(3));
-        converters.add(new NumberConverter(2));
-        converters.add(new NumberConverter(5));
+        converters.add(new com.alipay.sdk.m.e.l());
+        converters.add(new com.alipay.sdk.m.e.d());
+        converters.add(new com.alipay.sdk.m.e.c());
+        converters.add(new com.alipay.sdk.m.e.h());
         converters.add(new SetTypeAdapter());
-        converters.add(new NumberConverter(1));
-        converters.add(new NumberConverter(0));
-        converters.add(new NumberConverter(4));
+        converters.add(new com.alipay.sdk.m.e.b());
+        converters.add(new com.alipay.sdk.m.e.a());
+        converters.add(new com.alipay.sdk.m.e.g());
     }
 
     public static final Object convert(Object params, Type type) {

@@ -1,14 +1,18 @@
 package com.cynovia.project;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 public final class KeyHashCache {
 
     // Key 到摘要字符串的缓存
-    public final SizeLimitedCache lruCache = new SizeLimitedCache(1000L);
+    public final LruCache lruCache = new LruCache(1000L);
 
     // 摘要容器对象池
-    public final ObjectPool bytesPool = ObjectPools.synchronizedPool(10, new DispatchCallback(6, this));
+    public final Pools.Pool bytesPool = FactoryPools.threadSafe(10, new DispatchCallback(6, this));
 
     /**
      * Hashes the key with a pooled digest and hex-encodes it in the shared char array under its
@@ -19,7 +23,7 @@ public final class KeyHashCache {
 
         Object object = bytesPool.acquire();
 
-        n7.q(object);
+        Preconditions.checkNotNull(object);
 
         DigestContainer md = (DigestContainer) object;
         String md5Str = null;

@@ -2,7 +2,9 @@ package com.cynovia.project;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class LoadPath {
             final Class resourceClass,
             final Class transcodeClass,
             final List<DecodePath> decodePaths,
-            final ObjectPool pool
+            final Pools.Pool pool
     ) {
         this.pool = pool;
         // Rejecting an empty list here guarantees that load always tries at least one path.
@@ -46,10 +48,10 @@ public final class LoadPath {
     public final Resource load(
             final int width,
             final int height,
-            final EncodeOptions options,
+            final Options options,
             final DataRewinder rewinder,
             final SdkCallbackHub callback
-    ) throws LoadException {
+    ) throws GlideException {
         Pools.Pool pool = this.pool;
         // The exception list is borrowed from the pool and always released in the finally block,
         // even when load throws.
@@ -66,7 +68,7 @@ public final class LoadPath {
                 // null adds nothing to the list.
                 try {
                     result = path.decode(width, height, options, rewinder, callback);
-                } catch (LoadException e) {
+                } catch (GlideException e) {
                     exceptions.add(e);
                 }
                 if (result != null) {
@@ -78,7 +80,7 @@ public final class LoadPath {
                 // pool right after the throw.
                 final List exceptionsList = new ArrayList(exceptions);
                 final String failureMessage = this.failureMessage;
-                throw new LoadException(failureMessage, exceptionsList);
+                throw new GlideException(failureMessage, exceptionsList);
             }
             return result;
         } finally {

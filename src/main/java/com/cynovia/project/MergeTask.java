@@ -154,8 +154,8 @@ public final class MergeTask implements Runnable {
                 // assigned even when the block stops partway.
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("sdkChannelID", MergeManager.getInstance().channelInfo.getSdkChannelId());
-                    params.put("subChannelID", MergeManager.getInstance().channelInfo.getSubChannelId());
+                    params.put("sdkChannelID", MergeManager.getInstance().channelConfig.getSdkChannelId());
+                    params.put("subChannelID", MergeManager.getInstance().channelConfig.getSubChannelId());
                     params.put("udid", UdIdUtils.createUdId(apiManager.activity));
                     params.put("androidId", MobileManager.getInstance().getAndroidId());
                     params.put("oaid", MergeManager.getInstance().getOaid(apiManager.activity));
@@ -255,9 +255,9 @@ public final class MergeTask implements Runnable {
 
                     // Path is usinit/gameId/sdkChannelId/subChannelId, e.g. game 100, channel 2,
                     // sub 3 gives "usinit/100/2/3"; it is passed both in the URL and on its own.
-                    String path = "usinit/" + MergeManager.getInstance().gameId
-                            + "/" + MergeManager.getInstance().channelInfo.getSdkChannelId()
-                            + "/" + MergeManager.getInstance().channelInfo.getSubChannelId();
+                    String path = "usinit/" + MergeManager.getInstance().mergeAppId
+                            + "/" + MergeManager.getInstance().channelConfig.getSdkChannelId()
+                            + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
                     initApiManager.post("https://usinit." + MergeConfigs.getDomain(gameActivity) + "/" + path,
                             path, initParams, callback);
                 } catch (Exception e) {
@@ -353,15 +353,15 @@ public final class MergeTask implements Runnable {
                         params.put("uid", MergeManager.getInstance().getCurrentUser().getUserId());
                         params.put("token", MergeManager.getInstance().getCurrentUser().getToken());
                         params.put("times", 60);
-                        String path = "pong/" + MergeManager.getInstance().gameId
-                                + "/" + MergeManager.getInstance().channelInfo.getEventChannelId()
-                                + "/" + MergeManager.getInstance().channelInfo.getEventSubChannelId();
+                        String path = "pong/" + MergeManager.getInstance().mergeAppId
+                                + "/" + MergeManager.getInstance().channelConfig.getEventChannelId()
+                                + "/" + MergeManager.getInstance().channelConfig.getEventSubChannelId();
                         // While isLogin is set the path uses SDK channel ids, otherwise the event
                         // channel ids.
                         if (MergeManager.getInstance().isLogin) {
-                            path = "pong/" + MergeManager.getInstance().gameId
-                                    + "/" + MergeManager.getInstance().channelInfo.getSdkChannelId()
-                                    + "/" + MergeManager.getInstance().channelInfo.getSubChannelId();
+                            path = "pong/" + MergeManager.getInstance().mergeAppId
+                                    + "/" + MergeManager.getInstance().channelConfig.getSdkChannelId()
+                                    + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
                         }
                         apiManager.post("https://usevent." + MergeConfigs.getDomain(apiManager.activity) + "/" + path,
                                 path, params, callback);

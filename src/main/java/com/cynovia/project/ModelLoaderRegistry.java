@@ -3,7 +3,9 @@ package com.cynovia.project;
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +16,7 @@ import java.util.Iterator;
  * therefore reentrant, so a factory may call back into the registry during build on the same
  * thread.
  */
-public final class ModelLoaderRegistry {
+public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
     public static final EmptyModelLoader nullLoader = new EmptyModelLoader(1);
     public static final MultiLoaderFactory unhandledFactory = new MultiLoaderFactory();
     public final ArrayList entries;
@@ -22,7 +24,8 @@ public final class ModelLoaderRegistry {
     public final Pools.Pool pool;
     public final MultiLoaderFactory multiClassFactory;
 
-    public ModelLoaderRegistry(LoaderListPool pool) {
+    public ModelLoaderRegistry(Pools.Pool pool) {
+        super(pool);
         MultiLoaderFactory multiClassFactory = unhandledFactory;
         this.entries = new ArrayList();
         this.activeEntries = new HashSet();
@@ -70,7 +73,7 @@ public final class ModelLoaderRegistry {
             } else if (skipped) {
                 return nullLoader;
             } else {
-                throw new NoLoaderAvailableException(cls, cls2);
+                throw new Registry.NoModelLoaderAvailableException(cls, cls2);
             }
         } catch (Throwable throwable) {
             // Clears every mark, including those of outer builds still on the stack, so no entry

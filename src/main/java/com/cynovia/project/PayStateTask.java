@@ -45,10 +45,10 @@ public final class PayStateTask implements Runnable {
                 DialogManager.getInstance().showLoading("正在获取支付信息...");
                 RequestClient client = RequestClient.getInstance();
                 SdkCallbackHub payStateCallback = new SdkCallbackHub(this.sdk, this.order, 19);
-                client.params = new HashMap<>();
-                client.params.put("username", FawSdkManager.getInstance().userAccount.getUserName());
-                client.params.put("price", this.order.getPrice());
-                client.request("sdk.pay.getPayState", client.params, new RequestCallbackWrapper(payStateCallback, 3));
+                client.requestParams = new HashMap<>();
+                client.requestParams.put("username", FawSdkManager.getInstance().userAccount.getUserName());
+                client.requestParams.put("price", this.order.getPrice());
+                client.sendRequest("sdk.pay.getPayState", client.requestParams, new RequestCallbackWrapper(payStateCallback, 3));
                 return;
         }
     }

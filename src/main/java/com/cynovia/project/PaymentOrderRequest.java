@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
     public PaymentOrderRequest() {
-        super(TaskType.ORDER);
+        super(TaskType.ORDER_REQUEST);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
             verifier.update(bytes);
             verified = verifier.verify(signature);
         } catch (Exception e) {
-            LogBuilder.create("验签异常:").append(e.getMessage());
+            LogBuilder.begin("验签异常:").append(e.getMessage());
             ExceptionLogger.record();
             ErrorReporter.report(ErrorType.SignCheckException, e, "orderNo", "验签失败");
         }

@@ -154,9 +154,9 @@ public final class PluginActivityLifeCycle implements IActivityLifeCycle {
         if (MergeManager.getInstance().sdkCallbackPluginEnabled) {
             // 通过反射通知插件类
             try {
-                Class pluginClass = (Class) hub.pluginClass;
+                Class pluginClass = (Class) hub.primary;
                 if (pluginClass != null) {
-                    pluginClass.getDeclaredMethod("onDestroy").invoke(hub.pluginInstance);
+                    pluginClass.getDeclaredMethod("onDestroy").invoke(hub.secondary);
                 }
             } catch (Exception e) {
                 Logger.error(e);
@@ -261,12 +261,12 @@ public final class PluginActivityLifeCycle implements IActivityLifeCycle {
             if (MergeManager.getInstance().sdkCallbackPluginEnabled && MergeManager.getInstance().getCurrentPayParams() != null) {
                 // 通过反射通知插件类
                 try {
-                    Class pluginClass = (Class) hub.pluginClass;
+                    Class pluginClass = (Class) hub.primary;
                     if (pluginClass != null) {
                         // The parameter types must match exactly; the int arguments are boxed for
                         // invoke. The pay params passed are the ones read before this check.
                         pluginClass.getDeclaredMethod("onActivityResult", MergePayParams.class, int.class, int.class, Intent.class)
-                                .invoke(hub.pluginInstance, currentPayParams, requestCode, resultCode, data);
+                                .invoke(hub.secondary, currentPayParams, requestCode, resultCode, data);
                     }
                 } catch (Exception e) {
                     Logger.error(e);

@@ -3,6 +3,7 @@ package com.cynovia.project;
 import com.bumptech.glide.load.model.FileLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -48,10 +49,10 @@ public abstract class PooledLoaderFactory implements ModelLoaderFactory {
      * @param multiModelLoaderFactory Loader 注册器
      * @return 返回一个加载实体, 该实体可以用于转换 file 实例
      */
-    public final ModelLoader build(ra multiModelLoaderFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
         // Requires pool to be a FileLoader.FileOpener, which only the one-argument constructor can
         // supply.
-        return new OpenerModelLoader(2, (FileLoader.FileOpener) this.pool);
+        return new FileLoader((FileLoader.FileOpener) this.pool);
     }
 
     @Override

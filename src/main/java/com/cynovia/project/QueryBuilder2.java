@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -94,8 +95,8 @@ public final class QueryBuilder2 {
      * columns sort ignoring case. Example: name then id gives T.'name' COLLATE NOCASE DESC,T.'id'
      * DESC.
      */
-    public final void appendOrderDesc(DaoProperty... properties) {
-        for (DaoProperty property : properties) {
+    public final void appendOrderDesc(Property... properties) {
+        for (Property property : properties) {
             final StringBuilder before = orderBy;
 
             if (before == null) {
@@ -121,19 +122,19 @@ public final class QueryBuilder2 {
      * are checked; others are added as given.
      */
     public final void addWhere(
-            org.greenrobot.greendao.query.a cond,
+            WhereCondition.PropertyCondition cond,
             WhereCondition... condMore) {
 
         this.whereCollector.checkProperty(
-                cond.a
+                cond.property
         );
 
         ((List) this.whereCollector.conditions).add(cond);
 
         for (WhereCondition condition : condMore) {
-            if (condition instanceof org.greenrobot.greendao.query.a) {
+            if (condition instanceof WhereCondition.PropertyCondition) {
                 this.whereCollector.checkProperty(
-                        ((org.greenrobot.greendao.query.a) condition).a
+                        ((WhereCondition.PropertyCondition) condition).property
                 );
             }
 

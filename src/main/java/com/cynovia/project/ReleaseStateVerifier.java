@@ -1,12 +1,10 @@
 package com.cynovia.project;
 
-import com.bumptech.glide.util.pool.StateVerifier;
-
 /**
  * Glide state verifier driven by one flag. It is volatile so that a release on one thread is seen
  * by checks on other threads.
  */
-public final class ReleaseStateVerifier extends StateVerifier {
+public final class ReleaseStateVerifier {
 
     public volatile boolean released;
 
@@ -21,7 +19,6 @@ public final class ReleaseStateVerifier extends StateVerifier {
         throw new AbstractMethodError();
     }
 
-    @Override
     public final void throwIfRecycled() {
         // Throws on every check from setReleased(true) until setReleased(false).
         if (this.released) {

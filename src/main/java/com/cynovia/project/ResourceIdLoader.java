@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 
 public final class ResourceIdLoader implements ModelLoader {
@@ -24,7 +25,7 @@ public final class ResourceIdLoader implements ModelLoader {
         return true;
     }
 
-    public final ModelLoadData buildLoadData(Object obj, int i, int i2, EncodeOptions encodeOptions) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options encodeOptions) {
         Integer num = (Integer) obj;
         Uri uri = null;
         Resources resources = this.resources;

@@ -18,7 +18,7 @@ public final class SamsungDeviceIdProvider implements com.alipay.sdk.m.b.b {
         // Any failure while reading through the binder yields null. Finally unbinds on every path
         // after a successful bind.
         try {
-            return com.alipay.sdk.m.k0.a.a_2.a(samsungServiceConnection.getBinder()).a();
+            return com.alipay.sdk.m.k0.a.a.a(samsungServiceConnection.getBinder()).a();
         } catch (Exception ex) {
             return null;
         } finally {

@@ -40,8 +40,8 @@ public final class SdkActionTask implements Runnable {
             case 3 -> {
                 RequestClient requestClient = RequestClient.getInstance();
                 String userName = FawSdkManager.getInstance().userAccount.getUserName();
-                (requestClient.params = ChannelUtils2.createBaseParams(requestClient)).put("username", userName);
-                requestClient.sendRequest("sdk.vip.clickVipBtn", requestClient.params, new DispatchCallback(16, requestClient));
+                (requestClient.requestParams = ChannelUtils2.createBaseParams(requestClient)).put("username", userName);
+                requestClient.sendRequest("sdk.vip.clickVipBtn", requestClient.requestParams, new DispatchCallback(16, requestClient));
             }
             case 4 -> FawSdkManager.getInstance().loadAccountActivities();
             case 5 -> FawSdkManager.getInstance().loadAccountActivities();

@@ -9,13 +9,18 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.alipay.sdk.m.j.d$a;
+import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.MultiClassKey;
 import com.bumptech.glide.util.GlideSuppliers;
 import com.faw.sdk.interfaces.callback.IApiCallback;
 import com.faw.sdk.interfaces.callback.IPacketExchangeCallback;
@@ -59,7 +64,7 @@ import org.json.JSONObject;
  * Multi-purpose holder whose behaviour is selected by {@link #kind}; the meaning of
  * {@link #primary} and {@link #secondary} depends on that kind.
  */
-public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFactory.CacheDirectoryGetter, ResourceEncoder, Downsampler.DecodeCallbacks, GlideSuppliers.GlideSupplier, IRequestCallback, IApiCallback, com.zennerel.sdk.interfaces.api.IApiCallback, IdentityScope {
+public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSink, DiskLruCacheFactory.CacheDirectoryGetter, ResourceEncoder, Downsampler.DecodeCallbacks, GlideSuppliers.GlideSupplier, IRequestCallback, IApiCallback, com.zennerel.sdk.interfaces.api.IApiCallback, IdentityScope {
    public static volatile SdkCallbackHub instance;
    public final int kind;
    public Object primary;
@@ -120,7 +125,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
             deleteCount--;
          }
 
-         String content = LogFileReader.readFile(((File)hub.primary).getAbsolutePath(), newest);
+         String content = com.alipay.sdk.m.z.b.a(((File)hub.primary).getAbsolutePath(), newest);
          JSONObject report = new JSONObject();
          String payload = "";
          try {
@@ -221,14 +226,14 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       return present;
    }
 
-   public final boolean encode(Object data, File file, EncodeOptions options) {
+   public final boolean encode(Object data, File file, Options options) {
       // The drawable's bitmap is wrapped as a pooled bitmap resource so the bitmap encoder in
       // secondary can write it.
       Resource resource = (Resource)data;
       Encoder encoder = (ResourceEncoder)this.secondary;
       Bitmap bitmap = ((BitmapDrawable)resource.get()).getBitmap();
       BitmapPool pool = (BitmapPool)this.primary;
-      return encoder.encode(new PooledBitmapResource(pool, bitmap), file, options);
+      return encoder.encode(new BitmapResource(bitmap, pool), file, options);
    }
 
    /** Moves the key's entry to the head of the list and takes its most recently added value. */
@@ -276,7 +281,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
    public final Bitmap get(int width, int height, Bitmap.Config config) {
       // The pooled key is filled in for the lookup; getFromBucket either keeps it as a map key or
       // offers it back.
-      CacheKey key = (CacheKey)((ResourceDecoderFactory)this.primary).obtainKey();
+      CacheKey key = (CacheKey)((ResourceDecoderFactory)this.primary).obtain();
       key.width = width;
       key.height = height;
       key.config = config;
@@ -299,7 +304,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       }
    }
 
-   public final EncodeStrategyValue getEncodeStrategy(EncodeOptions options) {
+   public final EncodeStrategy getEncodeStrategy(Options options) {
       return ((ResourceEncoder)this.secondary).getEncodeStrategy(options);
    }
 
@@ -359,7 +364,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
 
    public final void initEmergency(Activity activity) {
       MergeManager.getInstance();
-      if (!MergeManager.r) {
+      if (!MergeManager.emergencyEnabled) {
          Logger.warn("\u5173\u95ed\u5e94\u6025\u5305\u529f\u80fd\u6a21\u5757");
          return;
       }
@@ -420,7 +425,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
    public final void cacheListForTypes(Class first, Class second, Class third, List list) {
       // Writers synchronize on the map itself, so readers must lock the same object.
       synchronized((ArrayMap)this.secondary) {
-         ((ArrayMap)this.secondary).put(new TypeKey(first, second, third), list);
+         ((ArrayMap)this.secondary).put(new MultiClassKey(first, second, third), list);
       }
    }
 
@@ -466,7 +471,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
    @Override
    public final void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
       try {
-         IOException exception = ((ResultHolder)this.secondary).exception;
+         IOException exception = ((ExceptionPassthroughInputStream)this.secondary).getException();
          if (exception != null) {
             // The decoded bitmap is returned to the pool before the stored exception is thrown, so
             // it is not lost.
@@ -500,7 +505,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       // The user in f is cleared before the failure is reported with code 404103.
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
-         ((MergeManager)this.secondary).f = null;
+         ((MergeManager)this.secondary).currentUser = null;
          ((MergeManager)this.secondary).onResult(404103, "\u767b\u5f55\u6821\u9a8c\u5931\u8d25 , " + message);
          return;
       case 24:
@@ -517,11 +522,8 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
 
    @Override
    public final void onObtainBounds() {
-      ArrayHolder holder = (ArrayHolder)this.primary;
-      synchronized(holder) {
-         // Under the holder's monitor, the mark limit is widened to the full buffer length.
-         holder.markLimit = holder.buffer.length;
-      }
+      // Under the stream's monitor, the mark limit is widened to the full buffer length.
+      ((RecyclableBufferedInputStream)this.primary).fixMarkLimit();
    }
 
    @Override
@@ -540,7 +542,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
          ((MergeManager)this.secondary).m = data;
-         ((MergeManager)this.secondary).f = (UserParams)(new GsonBuilder()).excludeFieldsWithoutExposeAnnotation().create().fromJson(data, UserParams.class);
+         ((MergeManager)this.secondary).currentUser = (UserParams)(new GsonBuilder()).excludeFieldsWithoutExposeAnnotation().create().fromJson(data, UserParams.class);
          // A bad extension is only logged; login still continues.
          try {
             String extension = (new JSONObject(data)).optString("extension");
@@ -552,7 +554,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
             Logger.error(e);
          }
 
-         ((MergeManager)this.secondary).getCurrentUser().setChannelId(String.valueOf(((MergeManager)this.secondary).k.b()));
+         ((MergeManager)this.secondary).getCurrentUser().setChannelId(String.valueOf(((MergeManager)this.secondary).channelConfig.getSdkChannelId()));
          // A missing or empty user name falls back to the SDK user name.
          if (((MergeManager)this.secondary).getCurrentUser().getUserName() == null || TextUtils.isEmpty(((MergeManager)this.secondary).getCurrentUser().getUserName())) {
             ((MergeManager)this.secondary).getCurrentUser().setUserName(((MergeManager)this.secondary).getCurrentUser().getSdkUserName());
@@ -567,8 +569,8 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
          // non-numeric money field throws; the error is logged and the order is not passed on.
          try {
             JSONObject order = new JSONObject(data);
-            ((MergeManager)this.secondary).k.m(order.optInt("sdkChannelID", 0));
-            ((MergeManager)this.secondary).k.n(order.optString("subChannelId", "0"));
+            ((MergeManager)this.secondary).channelConfig.setPayChannelId(order.optInt("sdkChannelID", 0));
+            ((MergeManager)this.secondary).channelConfig.setPaySubChannelId(order.optString("subChannelId", "0"));
             String orderId = order.optString("orderID");
             String extension = order.optString("extension");
             String usExtension = order.optString("usExtension");
@@ -580,7 +582,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
             ((MergePayParams)this.primary).setExtension(extension);
             ((MergePayParams)this.primary).setUsExtension(usExtension);
             ((MergePayParams)this.primary).setPayNotifyUrl(notifyUrl);
-            ((MergePayParams)this.primary).setUserName(((MergeManager)this.secondary).f.getUserName());
+            ((MergePayParams)this.primary).setUserName(((MergeManager)this.secondary).getCurrentUser().getUserName());
             // Reached only after every field has been set on the pay params.
             MergeManager.a((MergeManager)this.secondary, (MergePayParams)this.primary);
          } catch (Exception e) {
@@ -644,7 +646,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       Bitmap.Config config = bitmap.getConfig();
       // addToBucket keeps this key as the map key, or offers it back if an equal key is already
       // mapped.
-      CacheKey key = (CacheKey)keyPool.obtainKey();
+      CacheKey key = (CacheKey)keyPool.obtain();
       key.width = width;
       key.height = height;
       key.config = config;
@@ -716,7 +718,7 @@ public final class SdkCallbackHub implements d$a, CallbackSink, DiskLruCacheFact
       ((ReentrantLock)this.secondary).unlock();
    }
 
-   public SdkCallbackHub(String path, LogCollector collector) {
+   public SdkCallbackHub(String path, com.alipay.sdk.m.g0.a collector) {
       this.kind = 1;
       this.primary = null;
       this.secondary = null;

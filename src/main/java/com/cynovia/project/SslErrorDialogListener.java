@@ -19,8 +19,8 @@ public final class SslErrorDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         RequestTarget holder = this.holder;
         ((SslErrorHandler) holder.errorHandler).cancel();
-        StatRecorder.record(((com.alipay.sdk.m.x.d) holder.client).f, "net", "SSLDenied", "2");
-        ResultHolder.result = ResultHolder.create();
+        com.alipay.sdk.m.k.a.b(((com.alipay.sdk.m.x.d) holder.client).h, "net", "SSLDenied", "2");
+        com.alipay.sdk.m.j.b.a(com.alipay.sdk.m.j.b.a());
         ((Activity) holder.activity).finish();
     }
 }

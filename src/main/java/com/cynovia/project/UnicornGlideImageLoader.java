@@ -3,9 +3,17 @@ package com.cynovia.project;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.FutureTarget;
 import com.faw.sdk.utils.Logger;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
@@ -14,7 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Serves both as a Glide model-loader factory and as the UnicornImageLoader; loaderType chooses
- * which ContextModelLoader variant build returns.
+ * which media-store loader build returns.
  */
 public final class UnicornGlideImageLoader implements ModelLoaderFactory, UnicornImageLoader {
     public Context context;
@@ -103,15 +111,14 @@ public final class UnicornGlideImageLoader implements ModelLoaderFactory, Unicor
     public Bitmap loadImageSync(String str, int i, int i2) {
         Bitmap bitmap = null;
         try {
-            RequestManager requestManager = com.bumptech.glide.a.g(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             requestManager.getClass();
-            RedPacketGlideRequest builder = new RedPacketGlideRequest(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.bitmapOptions);
-            RedPacketGlideRequest request = builder.load(str);
+            RequestBuilder builder = requestManager.asBitmap();
+            RequestBuilder request = builder.load(str);
             request.getClass();
-            RequestFuture future = new RequestFuture();
             // The future acts as both target and listener, so get() returns once the load succeeds
             // or fails.
-            request.into(future, future, request, Priority3.syncExecutor);
+            FutureTarget future = request.submit();
             return (Bitmap) future.get();
         } catch (Exception e) {
             Logger.error("七鱼 --> loadImageSync", e);
@@ -126,25 +133,25 @@ public final class UnicornGlideImageLoader implements ModelLoaderFactory, Unicor
             i = Integer.MIN_VALUE;
             i2 = Integer.MIN_VALUE;
         }
-        RequestManager requestManager = com.bumptech.glide.a.g(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         requestManager.getClass();
-        RedPacketGlideRequest request = new RedPacketGlideRequest(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.bitmapOptions).load(str);
+        RequestBuilder request = requestManager.asBitmap().load(str);
         // The result reaches the caller only through ImageLoadTarget's listener.
-        request.into(new ImageLoadTarget(i, i2, imageLoaderListener), null, request, Priority3.asyncExecutor);
+        request.into(new ImageLoadTarget(i, i2, imageLoaderListener));
     }
 
     public void teardown() {}
 
-    // loaderType selects the ContextModelLoader variant
-    public final ModelLoader build(ModelLoaderRegistry registry) {
+    // loaderType selects the media-store loader
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.loaderType) {
             case 2:
-                return new ContextModelLoader(this.context, 0);
+                return new MediaStoreImageThumbLoader(this.context);
             case 3:
-                return new ContextModelLoader(this.context, 1);
+                return new MediaStoreVideoThumbLoader(this.context);
             default:
-                // Any other loaderType, including 1 from the no-arg constructor, gives variant 2.
-                return new ContextModelLoader(this.context, 2);
+                // Any other loaderType, including 1 from the no-arg constructor, gives the file loader.
+                return new MediaStoreFileLoader(this.context);
         }
     }
 }

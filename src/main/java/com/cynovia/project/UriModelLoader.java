@@ -3,6 +3,7 @@ package com.cynovia.project;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public final class UriModelLoader implements ModelLoader {
         this.delegateLoader = delegateLoader;
     }
 
-    public ModelLoadData buildLoadData(Object o, int i, int i1, EncodeOptions options) {
+    public ModelLoader.LoadData buildLoadData(Object o, int i, int i1, Options options) {
 
 
         switch (loaderType) {

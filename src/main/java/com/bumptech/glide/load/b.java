@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.data.f;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.cynovia.project.ArrayHolder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.cynovia.project.SdkCallbackHub;
 
 import java.io.FileInputStream;
@@ -25,7 +25,7 @@ public abstract class b {
             // Every parser must start from the same byte, so a stream without mark/reset support
             // is wrapped to get it.
             if (!is.markSupported()) {
-                is2 = new ArrayHolder(is, arrayPool);
+                is2 = new RecyclableBufferedInputStream(is, arrayPool);
             } else {
                 is2 = is;
             }
@@ -62,12 +62,12 @@ public abstract class b {
                     }
                 default:
                     // 其余类型按文件描述符读取
-                    f fileDescriptorSource = (f) dataTypeHub.primary;
-                    ArrayHolder debugWrapper = null;
+                    ParcelFileDescriptorRewinder fileDescriptorSource = (ParcelFileDescriptorRewinder) dataTypeHub.primary;
+                    RecyclableBufferedInputStream debugWrapper = null;
                     try {
                         // Each parser gets a fresh stream over the descriptor, so no rewinding is
                         // needed between parsers.
-                        debugWrapper = new ArrayHolder(new FileInputStream(fileDescriptorSource.a().getFileDescriptor()), (ArrayPool) dataTypeHub.secondary);
+                        debugWrapper = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorSource.rewindAndGet().getFileDescriptor()), (ArrayPool) dataTypeHub.secondary);
                         res = parser.getOrientation(debugWrapper, (ArrayPool) dataTypeHub.secondary);
                     } catch (Throwable th) {
                         if (debugWrapper != null) {
@@ -76,14 +76,14 @@ public abstract class b {
                             } catch (IOException e) {
                             }
                         }
-                        fileDescriptorSource.a();
+                        fileDescriptorSource.rewindAndGet();
                         throw th;
                     }
                     try {
                         debugWrapper.close();
                     } catch (IOException e) {
                     }
-                    fileDescriptorSource.a();
+                    fileDescriptorSource.rewindAndGet();
                     break;
             }
             if (res != -1) {
@@ -103,7 +103,7 @@ public abstract class b {
         } else {
             InputStream is2;
             if (!is.markSupported()) {
-                is2 = new ArrayHolder(is, arrayPool);
+                is2 = new RecyclableBufferedInputStream(is, arrayPool);
             } else {
                 is2 = is;
             }

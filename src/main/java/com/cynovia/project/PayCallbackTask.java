@@ -1,0 +1,41 @@
+package com.cynovia.project;
+
+import android.app.Activity;
+
+import com.zennerel.sdk.models.MergePayParams;
+import com.zennerel.sdk.utils.Logger;
+
+/**
+ * A pay step run on the UI thread; kind says which. Kind 6: the switch-pay plugin's init with the
+ * activity and the pay params (owner a SwitchPayPlugin).
+ */
+public final class PayCallbackTask implements Runnable {
+
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public PayCallbackTask(Object owner, Object first, Object second, int kind) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                SwitchPayPlugin plugin = (SwitchPayPlugin) owner;
+                if (plugin.delegate != null) {
+                    Logger.log("Plugin SwitchPay --> 调用渠道init");
+                    plugin.delegate.init((Activity) first, (MergePayParams) second);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

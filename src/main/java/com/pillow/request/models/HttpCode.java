@@ -1,0 +1,6 @@
+package com.pillow.request.models;
+
+public enum HttpCode {
+    REQUEST_SUCCESS,
+    REQUEST_FAILED
+}

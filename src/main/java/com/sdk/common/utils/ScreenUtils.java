@@ -1,0 +1,17 @@
+package com.sdk.common.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    /**
+     * 当前是否横屏
+     */
+    public static boolean isScreenLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+}

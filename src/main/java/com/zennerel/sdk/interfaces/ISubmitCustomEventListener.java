@@ -1,0 +1,11 @@
+package com.zennerel.sdk.interfaces;
+
+/**
+ * Result of a custom event report.
+ */
+public interface ISubmitCustomEventListener {
+
+    void onSuccess();
+
+    void onFailed(String message);
+}

@@ -1,0 +1,323 @@
+/*
+ * Part of the backend servers' stand-in (see BackendServer): the faw SDK's server, host faw.test.
+ * Answers use the envelope of Envelope:
+ * {"code": 0, "msg": "success", "data": {...}} or {"code": 1, "msg": "why"}.
+ */
+package com.stub.server;
+
+import com.google.gson.Gson;
+
+import java.time.Clock;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The faw layer (com.cynovia.project.RequestClient) posts a form with a "method" (sdk.vip.info,
+ * sdk.pay.getPayState, ...) and its parameters to https://faw.test:8443/. Each method's answer is
+ * computed from its parameters and from what earlier requests told this stand-in (the accounts
+ * that logged in, their real-name data). Times come from {@link #clock}, which a test may set.
+ */
+public final class FawRoutes {
+
+    /** The stand-in's clock: legal play hours, packet windows, registration days. */
+    public static volatile Clock clock = Clock.systemDefaultZone();
+
+    /** Per game id: whether its build shows the red packet float (the red envelope build). */
+    public static final Map<String, Boolean> RED_ENVELOPE_GAMES = new ConcurrentHashMap<>();
+
+    /** VIP levels start at these recharge totals (yuan): level 1 at 100, ... */
+    private static final int[] VIP_THRESHOLDS = {100, 500, 1000, 5000, 10000};
+
+    private static final Gson GSON = new Gson();
+
+    private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    private static final Map<String, AtomicInteger> VIP_CLICKS = new ConcurrentHashMap<>();
+
+    private FawRoutes() {
+    }
+
+    /** One account as this stand-in knows it, by user name. */
+    static final class Account {
+        final String userName;
+        final String password;
+        final LocalDate registered;
+        String realName;
+        String idCard;
+        String mobile;
+        double recharge;
+
+        Account(String userName, String password, LocalDate registered) {
+            this.userName = userName;
+            this.password = password;
+            this.registered = registered;
+        }
+
+        boolean isRealName() {
+            return idCard != null;
+        }
+
+        boolean isAdult(LocalDate today) {
+            if (idCard == null) {
+                return false;
+            }
+            LocalDate birth = LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+            return !birth.plusYears(18).isAfter(today);
+        }
+    }
+
+    public static String answer(ServerRequest request) {
+        Map<String, String> params = request.params();
+        String method = params.get("method");
+        List<String> segments = request.segments();
+        if (method == null && !segments.isEmpty()) {
+            method = segments.get(segments.size() - 1);
+        }
+        if (method == null || method.isEmpty()) {
+            return Envelope.fail("Missing method");
+        }
+        switch (method) {
+            case "sdk.user.login":
+                return login(params);
+            case "sdk.realName.verify":
+                return verifyRealName(params);
+            case "sdk.realName.timing":
+                return timing(params);
+            case "sdk.vip.info":
+                return vipInfo(params);
+            case "sdk.vip.clickVipBtn":
+                return vipClick(params);
+            case "sdk.activity.publicConfig":
+                return activitiesConfig(params);
+            case "sdk.pay.getPayState":
+                return payState(params);
+            case "sdk.pay.channelReturn":
+                return channelReturn(params);
+            default:
+                return Envelope.fail("Unknown method " + method);
+        }
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static LocalDateTime now() {
+        return LocalDateTime.now(clock);
+    }
+
+    /** A user id derived from the user name. */
+    static String uidOf(String userName) {
+        return String.valueOf(10000000L + (userName.hashCode() & 0x7fffffffL) % 90000000L);
+    }
+
+    /**
+     * username, password: an unknown name is registered with that password; a known one must
+     * match. Answers the account as UserAccount reads it, with a new token and the days since
+     * registration.
+     */
+    private static String login(Map<String, String> params) {
+        String userName = params.get("username");
+        String password = params.get("password");
+        if (empty(userName) || empty(password)) {
+            return Envelope.fail("账号或密码不能为空");
+        }
+        LocalDate today = now().toLocalDate();
+        Account account = ACCOUNTS.computeIfAbsent(userName, name -> new Account(name, password, today));
+        if (!account.password.equals(password)) {
+            return Envelope.fail("账号或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        boolean adult = account.isAdult(today);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uidOf(userName));
+        data.put("userName", userName);
+        data.put("token", token);
+        data.put("sid", token.substring(0, 16));
+        data.put("mobile", account.mobile == null ? "" : account.mobile);
+        data.put("maskName", account.realName == null ? "" : account.realName.charAt(0) + "*");
+        data.put("adult", adult ? 1 : 0);
+        data.put("realName", account.isRealName());
+        data.put("realNameType", !account.isRealName() ? 0 : adult ? 1 : 4);
+        data.put("bindMobile", account.mobile != null);
+        data.put("phoneRegister", false);
+        data.put("logoutIng", false);
+        data.put("showRedPacketFloat", RED_ENVELOPE_GAMES.getOrDefault(params.getOrDefault("gameId", ""), false));
+        data.put("test", false);
+        data.put("retentionDays", String.valueOf(ChronoUnit.DAYS.between(account.registered, today)));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * username, realName, idCard (18 characters, birth date at 7-14): stores the real name of a
+     * known account and answers whether it is an adult.
+     */
+    private static String verifyRealName(Map<String, String> params) {
+        Account account = ACCOUNTS.get(params.getOrDefault("username", ""));
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        String realName = params.get("realName");
+        String idCard = params.get("idCard");
+        if (empty(realName) || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
+            return Envelope.fail("身份证信息有误");
+        }
+        try {
+            LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (RuntimeException e) {
+            return Envelope.fail("身份证信息有误");
+        }
+        account.realName = realName;
+        account.idCard = idCard;
+        boolean adult = account.isAdult(now().toLocalDate());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", account.userName);
+        data.put("realName", true);
+        data.put("adult", adult ? 1 : 0);
+        data.put("realNameType", adult ? 1 : 4);
+        return Envelope.ok(data);
+    }
+
+    /** Minors may play on Friday, Saturday and Sunday from 20:00 to 21:00. */
+    static boolean isMinorPlayTime(LocalDateTime time) {
+        DayOfWeek day = time.getDayOfWeek();
+        boolean playDay = day == DayOfWeek.FRIDAY || day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY;
+        return playDay && time.getHour() == 20;
+    }
+
+    /**
+     * The minute heartbeat (uid, username, serverId, roleId): login_time_out is 1 for a real-named
+     * minor outside the play time. In a server (serverId sent) it also carries the timed packet of
+     * the coming full hour, open (status 1) in the 15 minutes before it.
+     */
+    private static String timing(Map<String, String> params) {
+        String userName = params.getOrDefault("username", "");
+        if (empty(userName) || !uidOf(userName).equals(params.get("uid"))) {
+            return Envelope.fail("用户信息有误");
+        }
+        LocalDateTime time = now();
+        Account account = ACCOUNTS.get(userName);
+        boolean minor = account != null && account.isRealName() && !account.isAdult(time.toLocalDate());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("login_time_out", minor && !isMinorPlayTime(time) ? 1 : 0);
+        if (!empty(params.get("serverId"))) {
+            LocalDateTime fullHour = time.truncatedTo(ChronoUnit.HOURS).plusHours(1);
+            ZoneId zone = clock.getZone();
+            long end = fullHour.atZone(zone).toEpochSecond();
+            long current = time.atZone(zone).toEpochSecond();
+            Map<String, Object> reward = new LinkedHashMap<>();
+            reward.put("id", params.get("serverId") + "-" + fullHour.format(DateTimeFormatter.ofPattern("yyyyMMddHH")));
+            reward.put("status", end - current <= 900 ? 1 : 0);
+            reward.put("currentTime", String.valueOf(current));
+            reward.put("endTime", String.valueOf(end));
+            data.put("reward", GSON.toJson(reward));
+        }
+        return Envelope.ok(data);
+    }
+
+    /** username: the VIP level of the account's recharge total and what the next level needs. */
+    private static String vipInfo(Map<String, String> params) {
+        String userName = params.get("username");
+        if (empty(userName)) {
+            return Envelope.fail("用户名不能为空");
+        }
+        Account account = ACCOUNTS.get(userName);
+        double recharge = account == null ? 0 : account.recharge;
+        int level = 0;
+        while (level < VIP_THRESHOLDS.length && recharge >= VIP_THRESHOLDS[level]) {
+            level++;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", userName);
+        data.put("vipLevel", level);
+        data.put("rechargeAmount", String.format("%.2f", recharge));
+        data.put("nextLevelAmount", level < VIP_THRESHOLDS.length
+                ? String.format("%.2f", VIP_THRESHOLDS[level] - recharge) : "0.00");
+        return Envelope.ok(data);
+    }
+
+    /** username: counts the account's VIP button clicks. */
+    private static String vipClick(Map<String, String> params) {
+        String userName = params.get("username");
+        if (empty(userName)) {
+            return Envelope.fail("用户名不能为空");
+        }
+        int clicks = VIP_CLICKS.computeIfAbsent(userName, name -> new AtomicInteger()).incrementAndGet();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", userName);
+        data.put("clicks", clicks);
+        return Envelope.ok(data);
+    }
+
+    /**
+     * username, type (vip or redEnvelope), serverId (the red envelope build's activities are per
+     * server, so it needs one).
+     */
+    private static String activitiesConfig(Map<String, String> params) {
+        String userName = params.get("username");
+        String type = params.getOrDefault("type", "");
+        if (empty(userName)) {
+            return Envelope.fail("用户名不能为空");
+        }
+        List<String> activities;
+        if ("vip".equals(type)) {
+            activities = Arrays.asList("vipService", "gift", "coupon");
+        } else if ("redEnvelope".equals(type)) {
+            if (empty(params.get("serverId"))) {
+                return Envelope.fail("请先进入游戏区服");
+            }
+            activities = Arrays.asList("redPacket", "timedPacket", "exclusiveRebates");
+        } else {
+            return Envelope.fail("未知的活动类型 : " + type);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("type", type);
+        data.put("serverId", params.getOrDefault("serverId", ""));
+        data.put("activities", activities);
+        return Envelope.ok(data);
+    }
+
+    /** username, price (yuan, above 0): the pay channels open for this payment. */
+    private static String payState(Map<String, String> params) {
+        String userName = params.get("username");
+        double price;
+        try {
+            price = Double.parseDouble(params.getOrDefault("price", ""));
+        } catch (NumberFormatException e) {
+            return Envelope.fail("支付金额有误");
+        }
+        if (empty(userName) || price <= 0) {
+            return Envelope.fail("支付金额有误");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("username", userName);
+        data.put("price", params.get("price"));
+        data.put("payTypes", Arrays.asList("alipay", "wechat"));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * order_id, sdkchannel (the ad channel to report the payment back to): is_return 1 when a
+     * channel is named.
+     */
+    private static String channelReturn(Map<String, String> params) {
+        String orderId = params.get("order_id");
+        if (empty(orderId)) {
+            return Envelope.fail("订单号不能为空");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", orderId);
+        data.put("is_return", empty(params.get("sdkchannel")) ? 0 : 1);
+        return Envelope.ok(data);
+    }
+}
