@@ -48,24 +48,32 @@ public final class BackendServer {
     /**
      * Starts the server once per class loader. When the port is already held by this stand-in (a
      * test running in parallel in another JVM, or another class loader of this one), it returns
-     * and lets that one answer.
+     * and lets that one answer; a later call tries again to start its own.
      */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
-        HttpsServer created;
-        try {
-            created = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        } catch (BindException e) {
-            if (answersAsStandIn()) {
-                return;
+        SSLContext sslContext = serverContext();
+        HttpsServer created = null;
+        // The other holder may be starting up (port bound, not answering yet) or shutting down
+        // (then the port comes free): ask again for a while before giving up.
+        for (int attempt = 1; created == null; attempt++) {
+            try {
+                created = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (BindException e) {
+                if (answersAsStandIn()) {
+                    return;
+                }
+                if (attempt == 60) {
+                    throw new IllegalStateException("Port " + PORT + " is in use by something other than the backend stand-in", e);
+                }
+                pause(500);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
-            throw new IllegalStateException("Port " + PORT + " is in use by something other than the backend stand-in", e);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
-        created.setHttpsConfigurator(new HttpsConfigurator(serverContext()));
+        created.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         created.createContext("/", BackendServer::handle);
         created.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
@@ -83,6 +91,14 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
         }
         server = created;
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -151,8 +167,8 @@ public final class BackendServer {
     private static boolean answersAsStandIn() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("https://merge.test:" + PORT + "/.stub").openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
             try (InputStream in = connection.getInputStream()) {
                 return NAME.equals(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             } finally {

@@ -1,34 +1,23 @@
 package com.crash.base;
 
-import android.os.Build;
 import android.util.Log;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 崩溃信息收集 : 首次使用时接管未捕获异常 , 崩溃时连同应用渠道 , 版本与扩展信息一起记录 ,
- * 再交给原处理器 ; exit 时恢复原处理器并清空信息
+ * 崩溃记录 : 首次使用时接管未捕获异常 , 崩溃时连同渠道 , 版本 , 扩展信息写日志后交给原处理器 ;
+ * exit 恢复原处理器并清空信息
  */
 public final class CrashReportManager implements Thread.UncaughtExceptionHandler {
 
-    private static final String TAG = "CrashReport";
-
     private static volatile CrashReportManager instance;
 
-    private final Map<String, String> extensionInfo = new LinkedHashMap<>();
+    private final Map<String, String> info = new LinkedHashMap<>();
 
-    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler previous;
 
     private boolean installed;
-
-    private String appChannelInfo = "";
-
-    private String appVersion = "";
-
-    private CrashReportManager() {
-        install();
-    }
 
     public static CrashReportManager getInstance() {
         if (instance == null) {
@@ -41,73 +30,46 @@ public final class CrashReportManager implements Thread.UncaughtExceptionHandler
         return instance;
     }
 
-    private synchronized void install() {
-        if (installed) {
-            return;
+    private void install() {
+        if (!installed) {
+            previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+            installed = true;
         }
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
-        installed = true;
     }
 
-    public synchronized void setAppChannelInfo(String channelInfo) {
-        install();
-        this.appChannelInfo = channelInfo;
+    public synchronized void setAppChannelInfo(String channel) {
+        uploadExtensionInfo("Channel", channel);
     }
 
     public synchronized void setAppVersion(String version) {
-        install();
-        this.appVersion = version;
+        uploadExtensionInfo("Version", version);
     }
 
-    /**
-     * 添加扩展信息 , 同名覆盖
-     */
+    /** 同名覆盖 */
     public synchronized void uploadExtensionInfo(String key, String value) {
         install();
-        extensionInfo.put(key, value);
-    }
-
-    /**
-     * 崩溃报告内容
-     */
-    public synchronized String buildReport(Thread thread, Throwable throwable) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("Channel : ").append(appChannelInfo)
-                .append("\nVersion : ").append(appVersion)
-                .append("\nDevice : ").append(Build.BRAND).append(' ').append(Build.MODEL)
-                .append(" , Android ").append(Build.VERSION.RELEASE)
-                .append("\nThread : ").append(thread.getName());
-        for (Map.Entry<String, String> entry : extensionInfo.entrySet()) {
-            builder.append('\n').append(entry.getKey()).append(" : ").append(entry.getValue());
-        }
-        builder.append('\n').append(Log.getStackTraceString(throwable));
-        return builder.toString();
+        info.put(key, value);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Log.e(TAG, buildReport(thread, throwable));
         Thread.UncaughtExceptionHandler handler;
         synchronized (this) {
-            handler = previousHandler;
+            Log.e("CrashReport", "Thread : " + thread.getName() + " , " + info, throwable);
+            handler = previous;
         }
         if (handler != null) {
             handler.uncaughtException(thread, throwable);
         }
     }
 
-    /**
-     * 退出 : 恢复原处理器 , 清空已收集的信息
-     */
     public synchronized void exit() {
         if (installed && Thread.getDefaultUncaughtExceptionHandler() == this) {
-            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
         installed = false;
-        previousHandler = null;
-        extensionInfo.clear();
-        appChannelInfo = "";
-        appVersion = "";
+        previous = null;
+        info.clear();
     }
 }

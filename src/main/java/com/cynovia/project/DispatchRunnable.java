@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
             // Every what outside 0–6 lands here. A target that is not a GameActivity throws
             // ClassCastException.
             default:
-                GameActivity.bridgePayResult((GameActivity) target, code, (String) payload);
+                GameActivity.runPayResult((GameActivity) target, code, (String) payload);
                 return;
         }
     }

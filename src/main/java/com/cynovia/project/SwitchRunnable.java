@@ -55,7 +55,7 @@ public final class SwitchRunnable implements Runnable {
                 FloatViewManager.applyEdge((FloatViewManager) target, (BaseFloatView.Edge) argument);
                 return;
             case 7:
-                GameActivity.bridgeShowGame((GameActivity) target, (UserAccount) argument);
+                GameActivity.runShowGame((GameActivity) target, (UserAccount) argument);
                 return;
             default:
                 GamePresenter.invokeShowPay((GamePresenter) target, (String) argument);

@@ -1,7 +1,6 @@
 package com.pillow.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,15 +14,10 @@ import com.pillow.ui.message.MessageManager;
 import com.sdk.common.utils.ResourceHelper;
 
 /**
- * 页面基类
- * onCreate 依次 : 创建 Presenter , 加载布局 , initView , 注册消息 , initData
+ * 页面基类 : onCreate 创建 Presenter , 加载布局 , initView , 注册消息 , initData ;
  * onDestroy 注销消息并通知 Presenter
- *
- * @param <P> Presenter
  */
 public abstract class BaseActivity<P extends IBasePresenter> extends Activity implements View.OnClickListener {
-
-    private static final String TAG = "BaseActivity";
 
     protected P mPresenter;
 
@@ -46,36 +40,6 @@ public abstract class BaseActivity<P extends IBasePresenter> extends Activity im
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void onDestroy() {
         MessageManager.getInstance().unregister(this);
         if (mPresenter != null) {
@@ -84,34 +48,25 @@ public abstract class BaseActivity<P extends IBasePresenter> extends Activity im
         super.onDestroy();
     }
 
-    /**
-     * 点击事件 , 子类处理自己的控件 , 其余控件交回此处
-     */
+    /** 子类未处理的点击 */
     @Override
     public void onClick(View v) {
-        Log.d(TAG, getClass().getSimpleName() + " click not handled , view id : " + v.getId());
+        Log.d("BaseActivity", getClass().getSimpleName() + " click not handled : " + v.getId());
     }
 
-    /**
-     * 接收消息 , 子类处理自己的消息 , 其余消息交回此处
-     */
+    /** 子类未处理的消息 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseMessageEvent event) {
-        Log.d(TAG, getClass().getSimpleName() + " message not handled : " + event);
+        Log.d("BaseActivity", getClass().getSimpleName() + " message not handled : " + event);
     }
 
-    /**
-     * 发送消息
-     */
     public void postMessage(BaseMessageEvent event) {
         MessageManager.getInstance().postMessage(event);
     }
 
-    /**
-     * 提示消息 , 任意线程可调用
-     */
-    public void toastMessage(final String message) {
-        runOnUiThread(new ToastTask(this, message));
+    /** 任意线程可调用 */
+    public void toastMessage(String message) {
+        runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
     }
 
     public int loadLayout(String name) {
@@ -124,24 +79,5 @@ public abstract class BaseActivity<P extends IBasePresenter> extends Activity im
 
     public int loadDrawable(String name) {
         return ResourceHelper.getIdentifier(this, name, "drawable");
-    }
-
-    public int loadString(String name) {
-        return ResourceHelper.getIdentifier(this, name, "string");
-    }
-
-    static final class ToastTask implements Runnable {
-        final Activity activity;
-        final String message;
-
-        ToastTask(Activity activity, String message) {
-            this.activity = activity;
-            this.message = message;
-        }
-
-        @Override
-        public void run() {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-        }
     }
 }

@@ -17,24 +17,16 @@ import com.pillow.ui.message.MessageManager;
 import com.sdk.common.utils.ResourceHelper;
 
 /**
- * 弹窗基类
- * 首次显示时 (onCreate) 依次 : 加载布局到 rootView , 创建 Presenter , initView , initData
- * 显示期间注册消息订阅 , 关闭后注销
+ * 弹窗基类 : 首次显示 (onCreate) 时加载布局到 rootView , 创建 Presenter , initView , initData ;
+ * 显示期间注册消息 (子类的 @Subscribe 方法) , 关闭后注销
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
-
-    private static final String TAG = "BaseDialog";
 
     protected Activity mActivity;
 
     protected View rootView;
 
     protected IBasePresenter mPresenter;
-
-    public BaseDialog(Activity activity) {
-        super(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
-        this.mActivity = activity;
-    }
 
     public BaseDialog(Context context) {
         super(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
@@ -47,11 +39,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     public abstract void initData();
 
-    /**
-     * 弹窗的 Presenter , 没有 Presenter 的弹窗不必重写
-     */
+    /** 没有 Presenter 的弹窗不必重写 */
     public IBasePresenter initPresenter() {
-        return mPresenter;
+        return null;
     }
 
     @Override
@@ -60,10 +50,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         rootView = LayoutInflater.from(getContext()).inflate(initLayoutId(), null);
         setContentView(rootView);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPresenter = initPresenter();
         initView();
         initData();
@@ -81,24 +68,17 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         super.onStop();
     }
 
-    /**
-     * 点击事件 , 子类处理自己的控件 , 其余控件交回此处
-     */
+    /** 子类未处理的点击 */
     @Override
     public void onClick(View v) {
-        Log.d(TAG, getClass().getSimpleName() + " click not handled , view id : " + v.getId());
+        Log.d("BaseDialog", getClass().getSimpleName() + " click not handled : " + v.getId());
     }
 
-    /**
-     * 接收消息 , 子类重写并标记 @Subscribe 后 , 显示期间收到消息 , 未处理的消息交回此处
-     */
+    /** 子类重写并标记 @Subscribe 接收消息 , 未处理的交回此处 */
     public void onMessageEvent(BaseMessageEvent event) {
-        Log.d(TAG, getClass().getSimpleName() + " message not handled : " + event);
+        Log.d("BaseDialog", getClass().getSimpleName() + " message not handled : " + event);
     }
 
-    /**
-     * 发送消息
-     */
     public void postMessage(BaseMessageEvent event) {
         MessageManager.getInstance().postMessage(event);
     }

@@ -7,9 +7,7 @@ import com.pillow.ui.message.BaseMessageEvent;
 import com.pillow.ui.message.MessageManager;
 
 /**
- * Presenter 基类 , 持有页面与视图 , 创建时注册消息订阅 , onDetached 时注销
- *
- * @param <V> 视图接口
+ * Presenter 基类 : 创建时注册消息 , onDetached 时注销
  */
 public abstract class BasePresenter<V> implements IBasePresenter {
 
@@ -28,9 +26,6 @@ public abstract class BasePresenter<V> implements IBasePresenter {
         MessageManager.getInstance().unregister(this);
     }
 
-    /**
-     * 发送消息
-     */
     public void postMessage(BaseMessageEvent event) {
         MessageManager.getInstance().postMessage(event);
     }

@@ -76,16 +76,8 @@ public class HuowuManagerTest {
 
     @Test
     public void payBuildsTheOrderAndReportsItUnpaidWithTheOrderId() {
-        OrderInfo order = new OrderInfo();
-        order.setCpOrderID("M-42");
-        order.setAmount(6.0);
-        order.setCount(3);
-        order.setGoodsID("g6");
-        order.setGoodsName("60 gems");
-        order.setGoodsDesc("null");
-        order.setExtrasParams("[]");
         events.clear();
-        sdk.SdkShowRecharge(role(), order, "1700000000", "sig");
+        sdk.SdkShowRecharge(role(), order(), "1700000000", "sig");
         SYOrderInfo o = SYSDK.getInstance().getOrderInfo();
         assertEquals(token() + "|1001|s1|Server 1|r9|Hero|12|M-42|6.0|g6|60 gems|60 gems|1|个|[]",
                 o.getUid() + "|" + o.getAppId() + "|" + o.getServerId() + "|" + o.getServerName() + "|"
@@ -93,6 +85,14 @@ public class HuowuManagerTest {
                         + "|" + o.getMoney() + "|" + o.getProductId() + "|" + o.getProductName() + "|"
                         + o.getProductDesc() + "|" + o.getCount() + "|" + o.getQuantifier() + "|" + o.getExtString());
         assertEquals(List.of("recharge fail 1 order M-42 : pay cancel"), events);
+    }
+
+    @Test
+    public void aPaidOrderIsReportedWithTheGameOrderIdNotTheSdkOne() {
+        SYSDK.getInstance().setPayResult(true, null);
+        events.clear();
+        sdk.SdkShowRecharge(role(), order(), "1700000000", "sig");
+        assertTrue(events.toString(), events.size() == 1 && events.get(0).startsWith("recharge {\"order_id\":\"M-42\""));
     }
 
     @Test
@@ -117,6 +117,18 @@ public class HuowuManagerTest {
             System.setSecurityManager(old);
         }
         assertEquals(List.of("init", "login " + token()), events); // exit_app is not called
+    }
+
+    private static OrderInfo order() {
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderID("M-42");
+        order.setAmount(6.0);
+        order.setCount(3);
+        order.setGoodsID("g6");
+        order.setGoodsName("60 gems");
+        order.setGoodsDesc("null");
+        order.setExtrasParams("[]");
+        return order;
     }
 
     private static GameRoleData role() {

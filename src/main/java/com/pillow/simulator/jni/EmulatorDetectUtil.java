@@ -6,7 +6,7 @@ import android.os.Build;
 import java.io.File;
 
 /**
- * 模拟器检测 : 有本地库时用本地检测 , 否则按系统属性与模拟器特有文件判断
+ * 模拟器检测 : 本地库可用时走本地检测 , 否则按系统属性与模拟器文件判断
  */
 public final class EmulatorDetectUtil {
 
@@ -21,57 +21,19 @@ public final class EmulatorDetectUtil {
         }
     }
 
-    private static final String[] EMULATOR_FILES = {
-            "/dev/socket/qemud",
-            "/dev/qemu_pipe",
-            "/system/lib/libc_malloc_debug_qemu.so",
-            "/sys/qemu_trace",
-            "/system/bin/qemu-props",
-            "/dev/socket/genyd",
-            "/dev/socket/baseband_genyd",
-    };
-
-    private EmulatorDetectUtil() {
-    }
-
     private static native boolean detect(Context context);
 
     public static boolean isSimulator(Context context) {
         if (nativeLoaded) {
-            try {
-                return detect(context);
-            } catch (Throwable ignored) {
-                // 本地方法不可用时使用 Java 检测
-            }
+            return detect(context);
         }
-        return isSimulatorByBuild() || hasEmulatorFiles();
-    }
-
-    private static boolean isSimulatorByBuild() {
-        String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT.toLowerCase();
-        String model = Build.MODEL == null ? "" : Build.MODEL.toLowerCase();
-        String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE.toLowerCase();
-        String product = Build.PRODUCT == null ? "" : Build.PRODUCT.toLowerCase();
-        return fingerprint.startsWith("generic")
-                || fingerprint.contains("vbox")
-                || model.contains("google_sdk")
-                || model.contains("emulator")
-                || model.contains("android sdk built for")
+        String fingerprint = Build.FINGERPRINT.toLowerCase();
+        String hardware = Build.HARDWARE.toLowerCase();
+        String model = Build.MODEL.toLowerCase();
+        return fingerprint.startsWith("generic") || fingerprint.contains("vbox")
+                || hardware.contains("goldfish") || hardware.contains("ranchu") || hardware.contains("vbox86")
+                || model.contains("emulator") || model.contains("android sdk built for")
                 || "genymotion".equalsIgnoreCase(Build.MANUFACTURER)
-                || hardware.contains("goldfish")
-                || hardware.contains("ranchu")
-                || hardware.contains("vbox86")
-                || product.contains("sdk_gphone")
-                || product.equals("sdk")
-                || product.contains("vbox86p");
-    }
-
-    private static boolean hasEmulatorFiles() {
-        for (String path : EMULATOR_FILES) {
-            if (new File(path).exists()) {
-                return true;
-            }
-        }
-        return false;
+                || new File("/dev/qemu_pipe").exists() || new File("/dev/socket/qemud").exists();
     }
 }

@@ -2,70 +2,45 @@ package com.pillow.ui.floatview;
 
 import android.app.Activity;
 import android.graphics.PixelFormat;
-import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 /**
- * 悬浮窗 : 挂载到页面窗口上的 FrameLayout
- * 可拖动 (movable) , 松手后可贴边 (autoEdge) ; 可点击时单击交给 OnClickListener
+ * 悬浮窗 : 挂在页面窗口上 ; 可拖动 (movable) , 松手后贴左右边 (autoEdge) , 可点击时单击交给 OnClickListener
  */
 public class BaseFloatView extends FrameLayout {
 
-    /**
-     * 贴靠的屏幕边缘
-     */
     public enum Edge {
         LEFT,
         RIGHT
     }
 
-    /**
-     * 拖动回调
-     */
     public interface OnFloatViewListener {
 
         void onMoveStart(BaseFloatView view);
 
-        /**
-         * @param edge 贴靠的边缘 , 不贴边时为 null
-         */
+        /** edge : 贴靠的边 , 不贴边时为 null */
         void onMoveEnd(BaseFloatView view, Edge edge);
     }
 
     private final String name;
-
     private final Activity activity;
-
     private final WindowManager windowManager;
-
-    private final WindowManager.LayoutParams windowParams;
-
+    private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     private final int touchSlop;
-
     private boolean movable = true;
-
     private boolean autoEdge = true;
-
     private boolean attached;
-
-    private OnFloatViewListener floatViewListener;
-
-    private float downRawX;
-
-    private float downRawY;
-
-    private int downX;
-
-    private int downY;
-
     private boolean moving;
+    private float downRawX;
+    private float downRawY;
+    private int downX;
+    private int downY;
+    private OnFloatViewListener listener;
 
     public BaseFloatView(String name, Activity activity, WindowManager windowManager) {
         super(activity);
@@ -73,18 +48,12 @@ public class BaseFloatView extends FrameLayout {
         this.activity = activity;
         this.windowManager = windowManager;
         this.touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
-        windowParams = new WindowManager.LayoutParams();
-        windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        windowParams.format = PixelFormat.TRANSLUCENT;
-        windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        windowParams.gravity = Gravity.START | Gravity.TOP;
-        windowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    }
-
-    public String getName() {
-        return name;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        params.gravity = Gravity.START | Gravity.TOP;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public void setMovable(boolean movable) {
@@ -96,79 +65,59 @@ public class BaseFloatView extends FrameLayout {
     }
 
     public void setOnFloatViewListener(OnFloatViewListener listener) {
-        this.floatViewListener = listener;
+        this.listener = listener;
     }
 
-    /**
-     * 普通布局参数只取其宽高作为悬浮窗大小
-     */
+    /** 普通布局参数只取宽高作为悬浮窗大小 */
     @Override
-    public void setLayoutParams(ViewGroup.LayoutParams params) {
-        if (params instanceof WindowManager.LayoutParams) {
-            super.setLayoutParams(params);
-        } else if (params != null) {
-            setSize(params.width, params.height);
+    public void setLayoutParams(ViewGroup.LayoutParams lp) {
+        if (lp instanceof WindowManager.LayoutParams) {
+            super.setLayoutParams(lp);
+        } else {
+            setSize(lp.width, lp.height);
         }
     }
 
     public void setSize(int width, int height) {
-        windowParams.width = width;
-        windowParams.height = height;
+        params.width = width;
+        params.height = height;
         updateWindow();
     }
 
     public void updatePosition(int x, int y) {
-        windowParams.x = x;
-        windowParams.y = y;
+        params.x = x;
+        params.y = y;
         updateWindow();
     }
 
     public void updateGravity(int gravity) {
-        windowParams.gravity = gravity;
+        params.gravity = gravity;
         updateWindow();
     }
 
-    public int getPositionX() {
-        return windowParams.x;
-    }
-
-    public int getPositionY() {
-        return windowParams.y;
-    }
-
-    /**
-     * 替换悬浮窗内容
-     */
-    public void addViewToLayout(View view) {
+    /** 替换悬浮窗内容 */
+    public void addViewToLayout(android.view.View view) {
         removeAllViews();
-        ViewGroup parent = (ViewGroup) view.getParent();
-        if (parent != null) {
-            parent.removeView(view);
-        }
         addView(view);
     }
 
     public void attachToWindow() {
-        if (attached || activity.isFinishing()) {
+        if (attached) {
             return;
         }
-        windowParams.token = activity.getWindow().getDecorView().getWindowToken();
-        try {
-            windowManager.addView(this, windowParams);
-            attached = true;
-        } catch (RuntimeException e) {
-            Log.e("BaseFloatView", "attach " + name + " failed", e);
-        }
+        params.token = activity.getWindow().getDecorView().getWindowToken();
+        windowManager.addView(this, params);
+        attached = true;
     }
 
     public void detachFromWindow() {
-        if (!attached) {
-            return;
+        if (attached) {
+            attached = false;
+            windowManager.removeViewImmediate(this);
         }
-        attached = false;
-        windowManager.removeViewImmediate(this);
     }
 
+    /** 是否已加入窗口 (加入后立即为 true , 不等待系统回调) */
     @Override
     public boolean isAttachedToWindow() {
         return attached;
@@ -176,24 +125,16 @@ public class BaseFloatView extends FrameLayout {
 
     private void updateWindow() {
         if (attached) {
-            windowManager.updateViewLayout(this, windowParams);
+            windowManager.updateViewLayout(this, params);
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!movable) {
-            return false;
+        if (movable && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            onDown(ev);
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                onDown(ev);
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                return startMoveIfDragged(ev);
-            default:
-                return false;
-        }
+        return movable && ev.getActionMasked() == MotionEvent.ACTION_MOVE && startMoving(ev);
     }
 
     @Override
@@ -203,7 +144,7 @@ public class BaseFloatView extends FrameLayout {
                 onDown(event);
                 return movable || isClickable();
             case MotionEvent.ACTION_MOVE:
-                if (movable && (moving || startMoveIfDragged(event))) {
+                if (movable && (moving || startMoving(event))) {
                     updatePosition(downX + (int) (event.getRawX() - downRawX), downY + (int) (event.getRawY() - downRawY));
                 }
                 return true;
@@ -211,48 +152,47 @@ public class BaseFloatView extends FrameLayout {
                 if (moving) {
                     moving = false;
                     Edge edge = autoEdge ? moveToEdge() : null;
-                    if (floatViewListener != null) {
-                        floatViewListener.onMoveEnd(this, edge);
+                    if (listener != null) {
+                        listener.onMoveEnd(this, edge);
                     }
                 } else if (isClickable()) {
                     performClick();
                 }
                 return true;
-            case MotionEvent.ACTION_CANCEL:
+            default:
                 moving = false;
                 return true;
-            default:
-                return super.onTouchEvent(event);
         }
     }
 
     private void onDown(MotionEvent event) {
         downRawX = event.getRawX();
         downRawY = event.getRawY();
-        downX = windowParams.x;
-        downY = windowParams.y;
+        downX = params.x;
+        downY = params.y;
         moving = false;
     }
 
-    private boolean startMoveIfDragged(MotionEvent event) {
+    private boolean startMoving(MotionEvent event) {
         if (Math.abs(event.getRawX() - downRawX) > touchSlop || Math.abs(event.getRawY() - downRawY) > touchSlop) {
             moving = true;
-            if (floatViewListener != null) {
-                floatViewListener.onMoveStart(this);
+            if (listener != null) {
+                listener.onMoveStart(this);
             }
         }
         return moving;
     }
 
-    /**
-     * 贴到较近的左 / 右边缘
-     */
+    /** 贴到较近的左 / 右边 */
     private Edge moveToEdge() {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int width = getWidth() > 0 ? getWidth() : Math.max(windowParams.width, 0);
-        Edge edge = windowParams.x + width / 2 < metrics.widthPixels / 2 ? Edge.LEFT : Edge.RIGHT;
-        int y = Math.max(0, Math.min(windowParams.y, metrics.heightPixels - getHeight()));
-        updatePosition(edge == Edge.LEFT ? 0 : metrics.widthPixels - width, y);
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        Edge edge = params.x + getWidth() / 2 < screenWidth / 2 ? Edge.LEFT : Edge.RIGHT;
+        updatePosition(edge == Edge.LEFT ? 0 : screenWidth - getWidth(), params.y);
         return edge;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseFloatView{" + name + ", attached=" + attached + '}';
     }
 }

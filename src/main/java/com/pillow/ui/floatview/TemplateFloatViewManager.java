@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.cynovia.project.TemplateFloatViewTask;
 
 /**
- * 悬浮窗管理模板 : 子类创建悬浮窗 , show / hide 可在任意线程调用 , 在主线程挂载 / 移除
+ * 悬浮窗管理模板 : 子类创建悬浮窗 ; show / hide 任意线程可调用 , 在主线程挂载 / 移除
  */
 public abstract class TemplateFloatViewManager {
 
@@ -17,9 +17,7 @@ public abstract class TemplateFloatViewManager {
         this.mActivity = activity;
     }
 
-    /**
-     * 创建悬浮窗 , 首次显示时调用
-     */
+    /** 首次显示时创建 */
     public abstract BaseFloatView createFloatView(Activity activity);
 
     public void show() {

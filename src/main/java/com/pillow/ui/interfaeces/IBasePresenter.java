@@ -2,8 +2,6 @@ package com.pillow.ui.interfaeces;
 
 public interface IBasePresenter {
 
-    /**
-     * 页面关闭时调用 , 释放 Presenter 持有的订阅
-     */
+    /** 页面关闭时释放 */
     void onDetached();
 }

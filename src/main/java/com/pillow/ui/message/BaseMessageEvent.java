@@ -1,18 +1,12 @@
 package com.pillow.ui.message;
 
 /**
- * 消息基类 , 由 MessageManager 分发给订阅者
+ * 消息基类 : 消息码与可选数据
  */
 public class BaseMessageEvent {
 
-    /**
-     * 消息码
-     */
     protected Object code;
 
-    /**
-     * 消息数据
-     */
     protected Object data;
 
     public BaseMessageEvent(Object code) {
@@ -34,9 +28,6 @@ public class BaseMessageEvent {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "{" +
-                "code=" + code +
-                ", data=" + data +
-                '}';
+        return getClass().getSimpleName() + "{code=" + code + ", data=" + data + '}';
     }
 }

@@ -7,30 +7,23 @@ import android.util.Log;
 import com.pillow.eventbus.Subscribe;
 import com.pillow.eventbus.ThreadMode;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 消息管理 , 页面与 Presenter 注册后 , 其 @Subscribe 方法接收 postMessage 发送的消息
+ * 消息分发 : 注册的对象 (页面 , Presenter , 弹窗) 的 @Subscribe 方法接收 postMessage 的消息
  */
 public final class MessageManager {
-
-    private static final String TAG = "MessageManager";
 
     private static volatile MessageManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
-
-    private MessageManager() {
-    }
 
     public static MessageManager getInstance() {
         if (instance == null) {
@@ -43,89 +36,48 @@ public final class MessageManager {
         return instance;
     }
 
-    /**
-     * 注册订阅者 , 查找其类及父类中带 @Subscribe 的方法 , 重复注册无效
-     */
+    /** 登记类及父类中的 @Subscribe 方法 (子类重写的只登记一次) , 重复注册无效 */
     public synchronized void register(Object subscriber) {
-        if (subscriber == null || isRegistered(subscriber)) {
-            return;
-        }
-        Set<String> signatures = new HashSet<>();
-        for (Class<?> clazz = subscriber.getClass(); clazz != null; clazz = clazz.getSuperclass()) {
-            String name = clazz.getName();
-            if (name.startsWith("java.") || name.startsWith("android.") || name.startsWith("androidx.")) {
-                break;
+        for (Subscription s : subscriptions) {
+            if (s.subscriber == subscriber) {
+                return;
             }
-            for (Method method : clazz.getDeclaredMethods()) {
-                Subscribe subscribe = method.getAnnotation(Subscribe.class);
-                if (subscribe == null || !Modifier.isPublic(method.getModifiers())) {
-                    continue;
-                }
-                Class<?>[] types = method.getParameterTypes();
-                if (types.length != 1 || !BaseMessageEvent.class.isAssignableFrom(types[0])) {
-                    continue;
-                }
-                // 子类重写的订阅方法只登记一次
-                if (signatures.add(method.getName() + "(" + types[0].getName() + ")")) {
-                    method.setAccessible(true);
-                    subscriptions.add(new Subscription(subscriber, method, types[0], subscribe.threadMode()));
+        }
+        Set<String> seen = new HashSet<>();
+        for (Class<?> c = subscriber.getClass(); c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                Subscribe subscribe = m.getAnnotation(Subscribe.class);
+                Class<?>[] types = m.getParameterTypes();
+                if (subscribe != null && Modifier.isPublic(m.getModifiers()) && types.length == 1
+                        && BaseMessageEvent.class.isAssignableFrom(types[0]) && seen.add(m.getName() + types[0].getName())) {
+                    m.setAccessible(true);
+                    subscriptions.add(new Subscription(subscriber, m, types[0], subscribe.threadMode()));
                 }
             }
         }
     }
 
-    /**
-     * 注销订阅者 , 已发出但尚未执行的主线程消息不再送达
-     */
+    /** 注销后 , 已发往主线程但尚未执行的消息也不再送达 */
     public synchronized void unregister(Object subscriber) {
-        List<Subscription> removed = new ArrayList<>();
-        for (Subscription subscription : subscriptions) {
-            if (subscription.subscriber == subscriber) {
-                subscription.active = false;
-                removed.add(subscription);
+        for (Subscription s : subscriptions) {
+            if (s.subscriber == subscriber) {
+                s.active = false;
+                subscriptions.remove(s);
             }
         }
-        subscriptions.removeAll(removed);
     }
 
-    public boolean isRegistered(Object subscriber) {
-        for (Subscription subscription : subscriptions) {
-            if (subscription.subscriber == subscriber) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * 发送消息给所有参数类型匹配的订阅方法
-     */
+    /** MAIN 订阅在主线程执行 : 主线程发送时立即执行 , 其他线程发送时切到主线程 */
     public void postMessage(BaseMessageEvent event) {
-        if (event == null) {
-            return;
-        }
-        for (final Subscription subscription : subscriptions) {
-            if (!subscription.eventType.isInstance(event)) {
+        for (Subscription s : subscriptions) {
+            if (!s.eventType.isInstance(event)) {
                 continue;
             }
-            if (subscription.threadMode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
-                mainHandler.post(new Delivery(subscription, event));
+            if (s.threadMode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+                mainHandler.post(() -> s.deliver(event));
             } else {
-                invoke(subscription, event);
+                s.deliver(event);
             }
-        }
-    }
-
-    static void invoke(Subscription subscription, BaseMessageEvent event) {
-        if (!subscription.active) {
-            return;
-        }
-        try {
-            subscription.method.invoke(subscription.subscriber, event);
-        } catch (InvocationTargetException e) {
-            Log.e(TAG, "Subscriber " + subscription.subscriber.getClass().getName() + " failed on " + event, e.getCause());
-        } catch (IllegalAccessException e) {
-            Log.e(TAG, "Subscriber method not accessible : " + subscription.method, e);
         }
     }
 
@@ -142,20 +94,17 @@ public final class MessageManager {
             this.eventType = eventType;
             this.threadMode = threadMode;
         }
-    }
 
-    static final class Delivery implements Runnable {
-        final Subscription subscription;
-        final BaseMessageEvent event;
-
-        Delivery(Subscription subscription, BaseMessageEvent event) {
-            this.subscription = subscription;
-            this.event = event;
-        }
-
-        @Override
-        public void run() {
-            invoke(subscription, event);
+        void deliver(BaseMessageEvent event) {
+            if (!active) {
+                return;
+            }
+            try {
+                method.invoke(subscriber, event);
+            } catch (Exception e) {
+                Log.e("MessageManager", subscriber.getClass().getName() + " failed on " + event,
+                        e.getCause() != null ? e.getCause() : e);
+            }
         }
     }
 }

@@ -3,56 +3,29 @@ package com.sdk.common.utils;
 import android.os.Build;
 import android.text.TextUtils;
 
-import java.lang.reflect.Method;
-
-/**
- * 系统 ROM 类型与版本
- */
 public final class OSUtils {
 
-    /**
-     * ROM 名称与其版本属性
-     */
     private static final String[][] ROMS = {
             {"MIUI", "ro.miui.ui.version.name"},
             {"EMUI", "ro.build.version.emui"},
-            {"HarmonyOS", "hw_sc.build.platform.version"},
             {"MagicOS", "ro.build.version.magic"},
             {"ColorOS", "ro.build.version.opporom"},
             {"FuntouchOS", "ro.vivo.os.version"},
-            {"OneUI", "ro.build.version.oneui"},
-            {"Flyme", "ro.build.display.id"},
-            {"SmartisanOS", "ro.smartisan.version"},
     };
 
-    private OSUtils() {
-    }
-
-    /**
-     * ROM 类型与版本 , 例如 "MIUI V12" ; 无法识别时为 Build.DISPLAY
-     */
+    /** ROM 类型与版本 , 例如 "MIUI V12" ; 识别不了时为 Build.DISPLAY */
     public static String getVersion() {
         for (String[] rom : ROMS) {
-            String value = getSystemProperty(rom[1]);
-            if (TextUtils.isEmpty(value)) {
-                continue;
+            try {
+                String value = (String) Class.forName("android.os.SystemProperties")
+                        .getMethod("get", String.class).invoke(null, rom[1]);
+                if (!TextUtils.isEmpty(value)) {
+                    return rom[0] + " " + value;
+                }
+            } catch (Exception ignored) {
+                break;
             }
-            // Flyme 的版本写在 display id 中
-            if ("Flyme".equals(rom[0]) && !value.toLowerCase().contains("flyme")) {
-                continue;
-            }
-            return rom[0] + " " + value;
         }
         return Build.DISPLAY;
-    }
-
-    private static String getSystemProperty(String key) {
-        try {
-            Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Method get = clazz.getMethod("get", String.class);
-            return (String) get.invoke(null, key);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -2,13 +2,8 @@ package com.sdk.common.utils;
 
 import android.content.Context;
 
-/**
- * 按名称查找应用资源 id , 不存在时为 0
- */
+/** 按名称查应用资源 id , 没有时为 0 */
 public final class ResourceHelper {
-
-    private ResourceHelper() {
-    }
 
     public static int getIdentifier(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());

@@ -5,12 +5,6 @@ import android.content.res.Configuration;
 
 public final class ScreenUtils {
 
-    private ScreenUtils() {
-    }
-
-    /**
-     * 当前是否横屏
-     */
     public static boolean isScreenLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

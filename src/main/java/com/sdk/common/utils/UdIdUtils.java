@@ -5,34 +5,19 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/**
- * 设备唯一标识 : 首次由 Android Id 与机型生成 (无 Android Id 时随机生成) , 之后从缓存读取
- */
 public final class UdIdUtils {
 
-    private static final String CACHE_FILE = "CommonCache";
-
-    private static final String CACHE_KEY = "udid";
-
-    private UdIdUtils() {
-    }
-
+    /** 设备标识 : 首次由 Android Id 与机型生成 (没有 Android Id 时随机) 并缓存 */
     public static String createUdId(Context context) {
-        String udid = SharedPreferencesUtils.loadCacheData(context, CACHE_FILE, CACHE_KEY, "");
-        if (!TextUtils.isEmpty(udid)) {
-            return udid;
+        String udid = SharedPreferencesUtils.loadCacheData(context, "CommonCache", "udid", "");
+        if (TextUtils.isEmpty(udid)) {
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            udid = TextUtils.isEmpty(androidId) ? UUID.randomUUID().toString()
+                    : UUID.nameUUIDFromBytes((androidId + Build.BRAND + Build.MODEL).getBytes()).toString();
+            SharedPreferencesUtils.saveCacheData(context, "CommonCache", "udid", udid);
         }
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (TextUtils.isEmpty(androidId)) {
-            udid = UUID.randomUUID().toString();
-        } else {
-            String seed = androidId + Build.BRAND + Build.MODEL;
-            udid = UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString();
-        }
-        SharedPreferencesUtils.saveCacheData(context, CACHE_FILE, CACHE_KEY, udid);
         return udid;
     }
 }

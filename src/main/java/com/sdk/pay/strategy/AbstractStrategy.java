@@ -10,14 +10,9 @@ import com.cynovia.project.DispatchRunnable;
 public abstract class AbstractStrategy {
 
     public static final int PAY_SUCCESS = 0;
-
     public static final int PAY_CANCEL = -1;
-
     public static final int PAY_FAILED = -2;
 
-    /**
-     * 支付结果监听 (主线程)
-     */
     public interface OnPayResultListener {
 
         void onPayResult(int code, String message);
@@ -32,31 +27,21 @@ public abstract class AbstractStrategy {
         this.listener = listener;
     }
 
-    /**
-     * 发起支付
-     *
-     * @param payData 支付渠道下发的支付参数
-     */
     public abstract void pay(String payData);
 
-    /**
-     * 结束后不再回调结果
-     */
+    /** 之后不再回调结果 */
     public void onDestroy() {
         listener = null;
     }
 
-    /**
-     * 任意线程调用 , 在主线程回调结果
-     */
+    /** 任意线程调用 , 在主线程回调 */
     protected void postResult(int code, String message) {
         activity.runOnUiThread(new DispatchRunnable(code, 6, this, message));
     }
 
     public static void dispatchResult(AbstractStrategy strategy, int code, String message) {
-        OnPayResultListener listener = strategy.listener;
-        if (listener != null) {
-            listener.onPayResult(code, message);
+        if (strategy.listener != null) {
+            strategy.listener.onPayResult(code, message);
         }
     }
 }

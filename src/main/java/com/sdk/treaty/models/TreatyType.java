@@ -1,8 +1,6 @@
 package com.sdk.treaty.models;
 
-/**
- * 协议类型
- */
+/** 协议类型 */
 public enum TreatyType {
     USER_TREATY("用户协议"),
     USER_PRIVACY("隐私政策"),

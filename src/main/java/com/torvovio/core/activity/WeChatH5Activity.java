@@ -167,7 +167,7 @@ public class WeChatH5Activity extends BaseActivity {
                 loadingDialog.setMessage("正在查询交易结果...");
                 loadingDialog.show();
             }
-            timer = new Timer();
+            timer = new Timer("WeChatPoll", true);
             timer.schedule(new WeChatPollTask(this), 0, POLL_INTERVAL_MS);
         }
     }

@@ -6,8 +6,7 @@ import com.sdk.tracking.models.TrackEvent;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * 埋点上报线程 : 按顺序取出队列中的事件写入埋点日志
- * startTasks 之前加入的事件在线程启动后依次处理
+ * 埋点上报线程 : 依次取出队列中的事件写入埋点日志 ; 启动前入队的事件在启动后处理
  */
 public final class TaskManagerThread extends Thread {
 
@@ -22,15 +21,12 @@ public final class TaskManagerThread extends Thread {
         setDaemon(true);
     }
 
-    /**
-     * 启动上报线程 , 已在运行时不重复启动
-     */
+    /** 已在运行时不重复启动 */
     public static synchronized void startTasks() {
-        if (thread != null && thread.isAlive()) {
-            return;
+        if (thread == null || !thread.isAlive()) {
+            thread = new TaskManagerThread();
+            thread.start();
         }
-        thread = new TaskManagerThread();
-        thread.start();
     }
 
     public static void addTask(TrackEvent event) {
@@ -39,13 +35,12 @@ public final class TaskManagerThread extends Thread {
 
     @Override
     public void run() {
-        while (!isInterrupted()) {
-            try {
-                TrackEvent event = QUEUE.take();
-                LOGGER.burialPoint(event.toJson().toString());
-            } catch (InterruptedException e) {
-                return;
+        try {
+            while (true) {
+                LOGGER.burialPoint(QUEUE.take().toString());
             }
+        } catch (InterruptedException ignored) {
+            // 线程结束
         }
     }
 }

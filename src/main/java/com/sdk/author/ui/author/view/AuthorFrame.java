@@ -1,7 +1,6 @@
 package com.sdk.author.ui.author.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
@@ -12,8 +11,7 @@ import android.widget.TextView;
 import com.cynovia.project.SwitchRunnable;
 
 /**
- * 授权页内容 : 协议说明文字 , 其中的协议名称为可点击链接
- * setContent 可在任意线程调用 , 文字在主线程设置
+ * 授权页内容 : 协议说明 , 协议名为可点击链接 ; setContent 任意线程可调用 , 文字在主线程设置
  */
 public class AuthorFrame extends FrameLayout {
 
@@ -22,8 +20,7 @@ public class AuthorFrame extends FrameLayout {
     public AuthorFrame(Context context) {
         super(context);
         contentTv = new TextView(context);
-        contentTv.setHighlightColor(Color.TRANSPARENT);
-        addView(contentTv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(contentTv);
     }
 
     public void setContent(SpannableStringBuilder text) {
