@@ -61,6 +61,26 @@ public final class ChannelUtils2 {
         return platform > 0 && platform < AD_PLATFORMS.length ? AD_PLATFORMS[platform] : AD_PLATFORMS[0] + "(" + platform + ")";
     }
 
+    /**
+     * Dialog posting (GUIDE joins): DialogShowTask(manager, code) on the UI thread; the four names
+     * are one call.
+     */
+    public static void postDialogAction(DialogManager manager, int code, android.app.Activity activity) {
+        activity.runOnUiThread(new DialogShowTask(manager, code));
+    }
+
+    public static void postDialogTask(DialogManager manager, int code, android.app.Activity activity) {
+        postDialogAction(manager, code, activity);
+    }
+
+    public static void dispatch(DialogManager manager, int code, android.app.Activity activity) {
+        postDialogAction(manager, code, activity);
+    }
+
+    public static void runDialogTask(DialogManager manager, int code, android.app.Activity activity) {
+        postDialogAction(manager, code, activity);
+    }
+
     public static StringBuilder newBuilder(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {

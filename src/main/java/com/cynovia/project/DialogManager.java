@@ -62,7 +62,7 @@ import java.util.ArrayList;
  */
 public final class DialogManager {
     public Activity activity;
-    public ArrayList dialogs;
+    public ArrayList dialogs = new ArrayList();
     public AutoLoginDialog autoLoginDialog;
     public PhoneSDKAuthDialog phoneSdkAuthDialog;
     public PhoneLoginDialog phoneLoginDialog;
@@ -237,6 +237,17 @@ public final class DialogManager {
         // Dismissal goes through postDialogAction like the numbered show methods, not through
         // runOnUiThread directly.
         ChannelUtils2.postDialogAction(this, 6, activity);
+    }
+
+    /**
+     * Dismisses every showing dialog of dialogs (each leaves it on dismiss).
+     */
+    public final void dismissDialogs() {
+        for (Object dialog : new ArrayList(dialogs)) {
+            if (((BaseDialog) dialog).isShowing()) {
+                ((BaseDialog) dialog).dismiss();
+            }
+        }
     }
 
     /**

@@ -92,6 +92,10 @@ public final class FloatViewController {
             );
             floatLayout = new ConstraintLayout(activity);
             floatLayout.setBackgroundColor(Color.TRANSPARENT);
+            // The ball and its strip are built on first show.
+            if (floatView == null) {
+                new FloatViewRunnable(this, 4).run();
+            }
             floatView.setLayoutParams(params);
 
             // 悬浮窗图片
@@ -220,7 +224,7 @@ public final class FloatViewController {
             // the work is posted to the dialog manager's activity and skipped when that activity
             // is null.
             if (FawSdkManager.getInstance().userAccount.isShowRedPacketFloat()) {
-                DialogManager.getInstance().showDialog();
+                DialogManager.getInstance().showDialog14();
             } else {
                 DialogManager dialogManager = DialogManager.getInstance();
                 Activity dialogActivity = dialogManager.activity;

@@ -6,7 +6,8 @@ import com.zennerel.sdk.models.MergePayParams;
 import com.zennerel.sdk.utils.Logger;
 
 /**
- * A pay step run on the UI thread; kind says which. Kind 6: the switch-pay plugin's init with the
+ * A pay step run on the UI thread; kind says which. Kind 1: the faw pay dialog (owner the pay
+ * state callback, the order and its answer). Kind 6: the switch-pay plugin's init with the
  * activity and the pay params (owner a SwitchPayPlugin).
  */
 public final class PayCallbackTask implements Runnable {
@@ -32,6 +33,17 @@ public final class PayCallbackTask implements Runnable {
                     Logger.log("Plugin SwitchPay --> 调用渠道init");
                     plugin.delegate.init((Activity) first, (MergePayParams) second);
                 }
+                break;
+            }
+            case 1: {
+                // The pay state answer (second) for the order (first): loading ends and the pay
+                // dialog replaces a showing one.
+                DialogManager manager = DialogManager.getInstance();
+                manager.dismissLoading();
+                if (manager.payDialog != null && manager.payDialog.isShowing()) {
+                    manager.payDialog.dismiss();
+                }
+                manager.showDialog(manager.payDialog = new com.faw.sdk.ui.pay.PayDialog(manager.activity, (com.sdk.pay.models.OrderInfo) first, (String) second));
                 break;
             }
             default:

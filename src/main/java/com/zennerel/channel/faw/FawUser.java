@@ -7,6 +7,7 @@ import com.cynovia.project.AppLifecycleCallbacks;
 import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.DialogManager;
+import com.cynovia.project.EventTracker;
 import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.FloatViewController;
 import com.cynovia.project.MergeTask;
@@ -69,6 +70,7 @@ public class FawUser extends ChannelProxyUser {
         floatViewController.activity = activity;
         floatViewController.windowManager = activity.getWindowManager();
 
+        EventTracker.instance.initialized = true;
         RequestClient.getInstance().init(activity, manager.sdkConfig.getGameId());
         DatabaseHelper.getInstance().init(activity);
         activity.getApplication().registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(0, manager));
