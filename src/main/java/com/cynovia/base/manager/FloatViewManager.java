@@ -3,6 +3,8 @@ package com.cynovia.base.manager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -10,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cynovia.base.R;
+import com.cynovia.project.CallbackDispatcher;
 import com.cynovia.project.FloatViewTask;
+import com.cynovia.project.ShakeDetector;
+import com.cynovia.project.ShakeSensorListener;
 import com.cynovia.project.SwitchRunnable;
 import com.pillow.ui.floatview.BaseFloatView;
 
@@ -32,6 +37,8 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
     private Dialog panel;
 
     private WebView panelWeb;
+
+    private ShakeSensorListener shakeListener;
 
     public FloatViewManager(Activity activity, String url) {
         this.activity = activity;
@@ -58,6 +65,10 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
             manager.ballImg.setOnLongClickListener(manager);
             manager.floatView.addViewToLayout(manager.ballImg);
             manager.floatView.setOnFloatViewListener(manager);
+        }
+        if (manager.shakeListener != null) {
+            manager.sensorManager().unregisterListener(manager.shakeListener);
+            manager.shakeListener = null;
         }
         applyEdge(manager, manager.edge);
         manager.floatView.attachToWindow();
@@ -130,6 +141,14 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
     public boolean onLongClick(View v) {
         hide(this);
         Toast.makeText(activity, R.string.hide_float_view_tips, Toast.LENGTH_SHORT).show();
+        if (shakeListener == null) {
+            shakeListener = new ShakeSensorListener(ShakeDetector.getInstance(), new CallbackDispatcher(1, this));
+            sensorManager().registerListener(shakeListener, sensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        }
         return true;
+    }
+
+    private SensorManager sensorManager() {
+        return (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
     }
 }
