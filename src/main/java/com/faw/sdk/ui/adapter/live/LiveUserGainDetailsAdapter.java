@@ -2,7 +2,6 @@ package com.faw.sdk.ui.adapter.live;
 
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
