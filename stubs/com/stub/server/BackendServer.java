@@ -46,13 +46,19 @@ public final class BackendServer {
     }
 
     /**
-     * Starts the server once per class loader. When the port is already held by this stand-in (a
-     * test running in parallel in another JVM, or another class loader of this one), it returns
-     * and lets that one answer; a later call tries again to start its own.
+     * Starts the server, once per JVM unless another class loader of this JVM started it last. When
+     * the port is held by this stand-in in another JVM (a test running in parallel), it returns and
+     * lets that one answer; a later call tries again to start its own.
      */
     public static synchronized void start() {
-        if (server != null) {
+        // One server a JVM: the newest class loader (a Robolectric sandbox) to call start() serves,
+        // so the routes' state is the one its test sees.
+        Object held = System.getProperties().get(NAME);
+        if (server != null && held == server) {
             return;
+        }
+        if (held instanceof HttpsServer) {
+            ((HttpsServer) held).stop(0);
         }
         SSLContext sslContext = serverContext();
         HttpsServer created = null;
@@ -91,6 +97,7 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
         }
         server = created;
+        System.getProperties().put(NAME, created);
     }
 
     private static void pause(long millis) {

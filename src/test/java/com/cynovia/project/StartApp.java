@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.cynovia.project.game.GameActivity;
 import com.stub.server.BackendServer;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,44 +33,64 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final File dir = new File(System.getProperty("startapp.out", "target"));
+    private final long t0 = System.currentTimeMillis();
+    private GameActivity activity;
+    private Object page;
+    private String toast;
+    private int pages;
 
     @Test
     public void start() throws Exception {
-        System.out.println("[start] backend stand-in on port " + BackendServer.PORT);
-        BackendServer.start();
-        System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        System.out.println("[start] activity " + activity.getClass().getName());
-        Field state = GameActivity.class.getDeclaredField("mGameState");
-        state.setAccessible(true);
-        File dir = new File(System.getProperty("startapp.out", "target"));
         dir.mkdirs();
-        Object page = null;
-        String toast = null;
-        int pages = 0;
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        BackendServer.start();
+        print("backend stand-in on port " + BackendServer.PORT);
+        print("application " + RuntimeEnvironment.getApplication().getClass().getName());
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).create();
+        activity = controller.get();
+        print("activity " + activity.getClass().getName() + " created");
+        step();
+        controller.start().resume().visible();
+        for (long end = t0 + 90_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
-                toast = ShadowToast.getTextOfLatestToast();
-                System.out.println("[start] toast: " + toast);
-            }
-            if (state.get(activity) != page) {
-                page = state.get(activity);
-                File png = new File(dir, "page-" + ++pages + "-" + page + ".png");
-                draw(activity.getWindow().getDecorView(), png);
-                System.out.println("[start] page " + page + " -> " + png);
-                if ("GamePage".equals(String.valueOf(page))) {
-                    System.out.println("[start] game page loads " + shadowOf((android.webkit.WebView)
-                            activity.findViewById(activity.loadId("shell_game_web"))).getLastLoadedUrl());
-                    return;
-                }
+            if (step()) {
+                WebView web = activity.findViewById(activity.loadId("shell_game_web"));
+                print("game page loads " + shadowOf(web).getLastLoadedUrl());
+                return;
             }
         }
-        System.out.println("[start] no game page within 60 s");
+        print("no game page within 90 s");
     }
 
+    /** Prints a new toast, and a new page with its PNG; true at the game page. */
+    private boolean step() throws Exception {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.equals(toast)) {
+            print("toast: " + (toast = text));
+        }
+        Field state = GameActivity.class.getDeclaredField("mGameState");
+        state.setAccessible(true);
+        if (state.get(activity) == page) {
+            return false;
+        }
+        page = state.get(activity);
+        File png = new File(dir, "page-" + ++pages + "-" + page + ".png");
+        draw(activity.getWindow().getDecorView(), png);
+        print("page " + page + " -> " + png);
+        return "GamePage".equals(String.valueOf(page));
+    }
+
+    private void print(String step) {
+        System.out.println("[start " + (System.currentTimeMillis() - t0) + " ms] " + step);
+    }
+
+    /** Lays the window out at the screen's size and draws it. */
     private static void draw(View view, File png) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -195,13 +195,12 @@ public class FawChannelTest {
         assertTrue(events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACCOUNT_VIP_INFO_SUCCESS));
         assertTrue(events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACTIVITIES_CONFIG_SUCCESS));
 
-        // the red envelope build needs a server for its activities
-        FawRoutes.RED_ENVELOPE_GAMES.put(RequestClient.getInstance().gameId, true);
+        // the server out of reach: the load fails with the network's message
         events.clear();
-        login("red1", "110101199001011234");
+        RequestClient.getInstance().baseUrl = "https://nowhere.test:8443/";
+        manager.loadAccountActivities();
         await(() -> events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACTIVITIES_CONFIG_FAILED
-                && "请先进入游戏区服".equals(e.getData())));
-        assertTrue(events.stream().noneMatch(e -> e.getCode() == ChannelCode.LOAD_ACCOUNT_VIP_INFO_SUCCESS));
+                && String.valueOf(e.getData()).contains("nowhere.test")));
     }
 
     @Test
