@@ -9,10 +9,7 @@ public final class Checks {
     }
 
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
-        return value;
+        return Preconditions.checkNotNull(value);
     }
 
     public static boolean isEmpty(CharSequence value) {
