@@ -25,7 +25,7 @@ public final class AdvertisingPlugin {
         this.activity = activity;
         this.initParams = initParams;
         for (AdMediaParams media : initParams.mediaParamsList) {
-            Logger.debug("Advertising Media : " + ChannelUtils2.platformName(media.platformType) + " , AppId : " + media.appId);
+            Logger.debug("Advertising Media : " + media.platformType + " , AppId : " + media.appId);
         }
         Object plugin = PluginRegistry.getInstance().getPlugin(4);
         if (plugin instanceof Delegate) {

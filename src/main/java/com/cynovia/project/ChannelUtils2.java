@@ -44,41 +44,25 @@ public final class ChannelUtils2 {
     }
 
     /**
-     * Ad platform numbers of the merge layer's ads (usinit's ADPlatformID), 0 when unknown.
+     * The ad platform number of usinit's ADPlatformID, 0 when it is not a number.
      */
-    private static final String[] AD_PLATFORMS = {"Unknown", "CSJ", "GDT", "KS", "Baidu", "Sigmob"};
-
     public static int parsePlatform(String platformId) {
         try {
-            int platform = Integer.parseInt(platformId.trim());
-            return platform > 0 && platform < AD_PLATFORMS.length ? platform : 0;
+            return Integer.parseInt(platformId.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
     public static String platformName(int platform) {
-        return platform > 0 && platform < AD_PLATFORMS.length ? AD_PLATFORMS[platform] : AD_PLATFORMS[0] + "(" + platform + ")";
+        return String.valueOf(platform);
     }
 
     /**
-     * Dialog posting (GUIDE joins): DialogShowTask(manager, code) on the UI thread; the four names
-     * are one call.
+     * Dialog posting: DialogShowTask(manager, code) on the UI thread.
      */
     public static void postDialogAction(DialogManager manager, int code, android.app.Activity activity) {
         activity.runOnUiThread(new DialogShowTask(manager, code));
-    }
-
-    public static void postDialogTask(DialogManager manager, int code, android.app.Activity activity) {
-        postDialogAction(manager, code, activity);
-    }
-
-    public static void dispatch(DialogManager manager, int code, android.app.Activity activity) {
-        postDialogAction(manager, code, activity);
-    }
-
-    public static void runDialogTask(DialogManager manager, int code, android.app.Activity activity) {
-        postDialogAction(manager, code, activity);
     }
 
     public static StringBuilder newBuilder(Object... parts) {

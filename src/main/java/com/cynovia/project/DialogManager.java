@@ -62,7 +62,7 @@ import java.util.ArrayList;
  */
 public final class DialogManager {
     public Activity activity;
-    public ArrayList dialogs = new ArrayList();
+    public ArrayList dialogs;
     public AutoLoginDialog autoLoginDialog;
     public PhoneSDKAuthDialog phoneSdkAuthDialog;
     public PhoneLoginDialog phoneLoginDialog;

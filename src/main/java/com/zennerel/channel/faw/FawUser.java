@@ -101,7 +101,7 @@ public class FawUser extends ChannelProxyUser {
         DialogManager dialogManager = DialogManager.getInstance();
         if (DatabaseHelper.getInstance().queryLastLoginAccount() != null) {
             if (dialogManager.activity != null) {
-                ChannelUtils2.postDialogTask(dialogManager, 23, dialogManager.activity);
+                ChannelUtils2.postDialogAction(dialogManager, 23, dialogManager.activity);
             }
         } else {
             dialogManager.showPhoneAuthLogin();
