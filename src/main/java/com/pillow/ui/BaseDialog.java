@@ -94,8 +94,4 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     public int loadDrawable(String name) {
         return ResourceHelper.getIdentifier(getContext(), name, "drawable");
     }
-
-    public int loadString(String name) {
-        return ResourceHelper.getIdentifier(getContext(), name, "string");
-    }
 }

@@ -10,8 +10,4 @@ public final class CommonCacheManager {
     public static boolean isGrantedPreAuthor(Context context) {
         return SharedPreferencesUtils.loadCacheData(context, "CommonCache", "isGrantedPreAuthor", false);
     }
-
-    public static void setGrantedPreAuthor(Context context, boolean granted) {
-        SharedPreferencesUtils.saveCacheData(context, "CommonCache", "isGrantedPreAuthor", granted);
-    }
 }
