@@ -3,26 +3,19 @@ package com.cynovia.base.manager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.cynovia.base.R;
-import com.cynovia.project.CallbackDispatcher;
 import com.cynovia.project.FloatViewTask;
-import com.cynovia.project.ShakeDetector;
-import com.cynovia.project.ShakeSensorListener;
-import com.cynovia.project.SwitchRunnable;
 import com.pillow.ui.floatview.BaseFloatView;
 
 /**
- * 壳悬浮球 : 贴边显示 , 单击打开网页面板 (layout_float_main) , 长按隐藏 , 摇一摇重新显示
+ * 壳悬浮球 : 贴边显示 , 单击打开网页面板 (layout_float_main) , 摇一摇重新显示
  */
-public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View.OnClickListener, View.OnLongClickListener {
+public class FloatViewManager implements View.OnClickListener {
 
     private final Activity activity;
 
@@ -38,8 +31,6 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
 
     private WebView panelWeb;
 
-    private ShakeSensorListener shakeListener;
-
     public FloatViewManager(Activity activity, String url) {
         this.activity = activity;
         this.url = url;
@@ -52,23 +43,13 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
         activity.runOnUiThread(new FloatViewTask(this, 1));
     }
 
-    public void hideFloatView() {
-        activity.runOnUiThread(new FloatViewTask(this, 2));
-    }
-
     public static void show(FloatViewManager manager) {
         if (manager.floatView == null) {
             manager.floatView = new BaseFloatView("shell_float", manager.activity,
                     (WindowManager) manager.activity.getSystemService(Context.WINDOW_SERVICE));
             manager.ballImg = new ImageView(manager.activity);
             manager.ballImg.setOnClickListener(manager);
-            manager.ballImg.setOnLongClickListener(manager);
             manager.floatView.addViewToLayout(manager.ballImg);
-            manager.floatView.setOnFloatViewListener(manager);
-        }
-        if (manager.shakeListener != null) {
-            manager.sensorManager().unregisterListener(manager.shakeListener);
-            manager.shakeListener = null;
         }
         applyEdge(manager, manager.edge);
         manager.floatView.attachToWindow();
@@ -107,17 +88,6 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
     }
 
     @Override
-    public void onMoveStart(BaseFloatView view) {
-    }
-
-    @Override
-    public void onMoveEnd(BaseFloatView view, BaseFloatView.Edge edge) {
-        if (edge != null) {
-            activity.runOnUiThread(new SwitchRunnable(6, this, edge));
-        }
-    }
-
-    @Override
     public void onClick(View v) {
         if (v == ballImg) {
             if (panel == null) {
@@ -135,20 +105,5 @@ public class FloatViewManager implements BaseFloatView.OnFloatViewListener, View
             panel.dismiss();
             show(this);
         }
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        hide(this);
-        Toast.makeText(activity, R.string.hide_float_view_tips, Toast.LENGTH_SHORT).show();
-        if (shakeListener == null) {
-            shakeListener = new ShakeSensorListener(ShakeDetector.getInstance(), new CallbackDispatcher(1, this));
-            sensorManager().registerListener(shakeListener, sensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-        }
-        return true;
-    }
-
-    private SensorManager sensorManager() {
-        return (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
     }
 }
