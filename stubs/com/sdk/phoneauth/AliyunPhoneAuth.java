@@ -11,7 +11,6 @@ import android.util.Log;
 public class AliyunPhoneAuth {
     private static final String TAG = "AliyunPhoneAuth";
     private static volatile AliyunPhoneAuth instance;
-    private String lastResult;
 
     public static AliyunPhoneAuth getInstance() {
         if (instance == null) {
@@ -28,13 +27,8 @@ public class AliyunPhoneAuth {
         return false;
     }
 
-    /** The service's answer to a sign-in attempt; kept and logged. */
+    /** The service's answer to a sign-in attempt; logged. */
     public static void handleResult(AliyunPhoneAuth auth, String result) {
-        auth.lastResult = result;
         Log.i(TAG, "result : " + result);
-    }
-
-    public String getLastResult() {
-        return lastResult;
     }
 }

@@ -4,17 +4,10 @@ package com.qiyukf.nimlib.d.b.c;
 
 import android.os.SystemClock;
 
-/** A periodic step of the SDK's sync; it notes when it last ran. */
+/** A periodic step of the SDK's sync. */
 public class d {
-    private static long lastRun = -1;
-
-    public static long getLastRun() {
-        return lastRun;
-    }
-
-    /** Runs the step: returns and keeps the time (ms since boot). */
+    /** Runs the step: returns the time it ran (ms since boot). */
     public static long b() {
-        lastRun = SystemClock.elapsedRealtime();
-        return lastRun;
+        return SystemClock.elapsedRealtime();
     }
 }
