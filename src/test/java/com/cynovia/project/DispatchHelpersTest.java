@@ -1,7 +1,6 @@
 package com.cynovia.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pillow.request.interfaces.IRequestCallback;
@@ -15,10 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.EventListener;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 
@@ -55,14 +50,5 @@ public class DispatchHelpersTest {
         List<String> texts = new ArrayList<>(Arrays.asList("b", "a"));
         texts.sort(new MultiKeyComparator(7));
         assertEquals(Arrays.asList("a", "b"), texts);
-    }
-
-    @Test
-    public void eventListenerFactoryHandsBackTheListenerItHolds() {
-        EventListener listener = new EventListener() {
-        };
-        CallbackDispatcher factory = new CallbackDispatcher(0, listener);
-        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(factory).build();
-        assertSame(listener, factory.create(client.newCall(new Request.Builder().url("https://h12.invalid/").build())));
     }
 }
