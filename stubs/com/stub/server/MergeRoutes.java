@@ -9,14 +9,21 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class MergeRoutes {
     private static final AtomicLong ORDERS = new AtomicLong();
+    /** Accounts that ussignin made, by game id and account: their passwords. */
+    private static final Map<String, String> ACCOUNTS = new ConcurrentHashMap<>();
+    /** The code last sent to each phone, by game id and phone, until a login uses it. */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private MergeRoutes() {
     }
@@ -105,6 +112,9 @@ public final class MergeRoutes {
                         || params.get("idcard") == null || params.get("idcard").length() != 18) {
                     return Envelope.fail("实名信息不完整");
                 }
+                if (ACCOUNTS.putIfAbsent(gameId + "/" + params.get("user"), params.get("pwd")) != null) {
+                    return Envelope.fail("账号已存在");
+                }
                 data.addProperty("user", params.get("user"));
                 return Envelope.ok(data);
             }
@@ -114,17 +124,36 @@ public final class MergeRoutes {
     }
 
     /**
-     * The login check: a channel sign-in (userId) or the emergency module's account, each giving a
-     * user id derived from it, a new token, and for the shell game its address as the extension.
+     * The login check: a channel sign-in (userId), or the emergency module's account (made by
+     * ussignin, with its password) or phone (with the code last sent to it), each giving a user id
+     * derived from it, a new token, and for the shell game its address as the extension. A phone
+     * alone gets a new code; with no SMS here, the refusal's message carries it.
      */
     private static String login(String host, String gameId, String channelId, Map<String, String> params) {
         String source;
+        String user = params.get("user");
+        String phone = params.get("phone");
         if (!isEmpty(params.get("userId"))) {
             source = channelId + ":" + params.get("userId");
-        } else if (!isEmpty(params.get("user")) && !isEmpty(params.get("pwd"))) {
-            source = "account:" + params.get("user");
-        } else if (!isEmpty(params.get("phone")) && !isEmpty(params.get("code"))) {
-            source = "phone:" + params.get("phone");
+        } else if (!isEmpty(user)) {
+            String password = ACCOUNTS.get(gameId + "/" + user);
+            if (password == null) {
+                return Envelope.fail("账号不存在 : " + user);
+            }
+            if (!password.equals(params.get("pwd"))) {
+                return Envelope.fail("密码错误");
+            }
+            source = "account:" + user;
+        } else if (!isEmpty(phone)) {
+            if (isEmpty(params.get("code"))) {
+                String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+                CODES.put(gameId + "/" + phone, code);
+                return Envelope.fail("验证码已发送 : " + code);
+            }
+            if (!CODES.remove(gameId + "/" + phone, params.get("code"))) {
+                return Envelope.fail("验证码错误");
+            }
+            source = "phone:" + phone;
         } else {
             return Envelope.fail("渠道用户信息为空");
         }

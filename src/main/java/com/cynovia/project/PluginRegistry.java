@@ -46,11 +46,17 @@ public final class PluginRegistry {
         this.kind = kind;
     }
 
+    /**
+     * Loaded from the application's assets on first use, so that whatever asks first (a window
+     * focus before init, say) finds the plugins.
+     */
     public static PluginRegistry getInstance() {
         if (instance == null) {
             synchronized (PluginRegistry.class) {
                 if (instance == null) {
-                    instance = new PluginRegistry(0);
+                    PluginRegistry registry = new PluginRegistry(0);
+                    registry.init(AppContext2.getApplication());
+                    instance = registry;
                 }
             }
         }
@@ -60,7 +66,7 @@ public final class PluginRegistry {
     /**
      * Reads the config file once; a plugin that cannot be created is logged and left out.
      */
-    public synchronized void init(Context context) {
+    private synchronized void init(Context context) {
         if (loaded) {
             return;
         }

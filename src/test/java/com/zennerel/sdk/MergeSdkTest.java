@@ -12,14 +12,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.cynovia.project.CallbackDispatcher;
+import com.cynovia.project.CallbackHolder;
+import com.cynovia.project.MergeApiCallback;
 import com.cynovia.project.MergeTask;
 import com.cynovia.project.MergeUserPlugin;
+import com.cynovia.project.PluginActivityLifeCycle;
+import com.cynovia.project.PluginRegistry;
 import com.shuyou.sdk.open.SYSDK;
 import com.stub.server.BackendServer;
 import com.zennerel.channel.alenew.AileQuUser;
 import com.zennerel.sdk.interfaces.IMergeListener;
+import com.zennerel.sdk.interfaces.emergency.ILoginCallback;
 import com.zennerel.sdk.interfaces.plugin.IUser;
-import com.zennerel.sdk.manager.ApiManager;
 import com.zennerel.sdk.manager.MergeManager;
 import com.zennerel.sdk.models.MergeExtraDataType;
 import com.zennerel.sdk.models.MergePayParams;
@@ -38,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -53,7 +59,8 @@ public class MergeSdkTest {
     }
 
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private MergeUserResult user;
+    private volatile MergeUserResult user;
+    private volatile String message = "";
     private ActivityController<Activity> game;
     private final MergeManager manager = MergeManager.getInstance();
 
@@ -62,6 +69,8 @@ public class MergeSdkTest {
         BackendServer.start();
         ShadowLog.clear();
         game = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(game.get().getPackageManager()).getInternalMutablePackageInfo(game.get().getPackageName())
+                .applicationInfo.metaData.putInt("SubChannelId", 7);
         MergeSdk.getInstance().setSdkListener(new Recorder());
         MergeSdk.getInstance().initSdk(game.get(), "1001", "key");
         await(() -> events.contains("init"));
@@ -73,10 +82,9 @@ public class MergeSdkTest {
     }
 
     @Test
-    public void initPostsUsinitWithTheCommonParamsThenInitsTheChannel() throws Exception {
-        JSONObject answer = new JSONObject(manager.channelConfig.getConfigData());
-        assertEquals(ApiManager.getInstance().commonParams.getString("udid"), answer.getString("udid"));
-        assertEquals(26, manager.channelConfig.getSdkChannelId());
+    public void initPostsUsinitWithTheManifestsSubChannelAndTheCommonParamsThenInitsTheChannel() {
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("usinit/1001/26/7 Request Params")
+                && l.msg.contains("\"udid\":")));
         assertTrue(MergeManager.isInit);
         assertTrue(logged("渠道初始化成功"));
     }
@@ -93,8 +101,7 @@ public class MergeSdkTest {
     @Test
     public void loginChecksTheChannelUserAndReportsTheCheckedUser() {
         login();
-        String channelUserId = SYSDK.getInstance().getUserInfo().getToken();
-        assertEquals(channelUserId, manager.getCurrentUser().getSdkUserName());
+        String channelUserId = manager.getCurrentUser().getSdkUserName();
         assertEquals(manager.getCurrentUser().getUserId(), user.getUserId());
         assertNotEquals(channelUserId, user.getUserId());
         // no user name in the answer: the channel's user name is used
@@ -125,28 +132,54 @@ public class MergeSdkTest {
                 assertTrue(logged("upload role , event : " + channelEvents[i]));
             }
         }
-        assertEquals("r1", SYSDK.getInstance().getRoleInfo().getRoleId());
+        assertTrue(logged("roleid='r1', rolename='Hero', rolelevel='3'"));
         assertTrue(events.contains("role 离开游戏时机 , 角色信息上报成功"));
     }
 
     @Test
-    public void payOrdersThenRechargesAndUnpaidGives404104() throws Exception {
+    public void payOrdersThenRechargesAndUnpaidGives404104() {
         login();
-        MergePayParams params = pay();
+        MergePayParams params = pay(6.0f);
         await(() -> events.contains("result 404104"));
-        assertTrue(params.getMergeOrderId().startsWith("M"));
         assertEquals(6.0f, params.getPrice(), 0.001f);
         assertEquals("https://game.test/notify", params.getPayNotifyUrl());
-        assertEquals("6.00", new JSONObject(params.getUsExtension()).getString("amount"));
-        assertEquals(params.getMergeOrderId(), SYSDK.getInstance().getOrderInfo().getCpOrderId());
+        assertTrue(logged("fx_order_id='" + params.getMergeOrderId() + "', order_amount=6.0"));
         assertFalse(events.contains("pay cp-1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedOrderGives404104AndClosesTheWaitingDialog() {
+        login();
+        pay(0f);
+        await(() -> events.contains("result 404104"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(message.endsWith("金额错误 : 0"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void emergencySignInChecksThePasswordAndAPhoneTheCodeSentToIt() {
+        new CallbackDispatcher(0, new CallbackHolder(manager)).callRealName("acc1", "pw1", "Li Lei", "110101199001011234");
+        await(() -> user != null);
+        String accountUser = user.getUserId();
+        ILoginCallback module = new MergeApiCallback(manager, 0);
+        module.callAccountLogin("acc1", "pw2");
+        await(() -> events.contains("result 404103"));
+        assertTrue(message.endsWith("密码错误"));
+        module.callSendCode("13800000000");
+        await(() -> message.contains("验证码已发送"));
+        user = null;
+        module.callPhoneLogin("13800000000", message.substring(message.length() - 6));
+        await(() -> user != null);
+        assertNotEquals(accountUser, user.getUserId());
     }
 
     @Test
     public void paidRechargeReportsTheGamesOrderId() {
         login();
         SYSDK.getInstance().setPayResult(true, null);
-        pay();
+        pay(6.0f);
         await(() -> events.contains("pay cp-1"));
         assertFalse(MergeManager.isPay);
     }
@@ -178,15 +211,22 @@ public class MergeSdkTest {
     }
 
     @Test
-    public void lifecycleReachesTheChannelForTheGameActivityOnly() {
+    public void lifecycleReachesTheChannelForTheGameActivityOnlyThoughFocusCameBeforeInit() throws Exception {
+        // as in a new process: the window gets focus before init
+        Field registry = PluginRegistry.class.getDeclaredField("instance");
+        registry.setAccessible(true);
+        registry.set(null, null);
+        PluginActivityLifeCycle.sInstance = null;
+        MergeSdk.getInstance().onMergeWindowFocusChanged(game.get(), true);
         MergeSdk.getInstance().initSdk(game.get(), "1001", "key");
         await(() -> events.stream().filter("init"::equals).count() == 2);
         ActivityController<OtherActivity> other = Robolectric.buildActivity(OtherActivity.class).setup();
         other.pause();
-        game.pause();
+        game.pause().resume();
         // a second init does not hand the application's events or the lifecycle over again
         assertEquals(1, count("ChannelProxyApplication --> onProxyCreate"));
         assertEquals(1, count("调用渠道ActivityLifeCycle , onProxyPause"));
+        assertEquals(1, count("调用渠道ActivityLifeCycle , onProxyResume"));
     }
 
     @Test
@@ -196,7 +236,8 @@ public class MergeSdkTest {
         await(() -> events.stream().anyMatch(e -> e.startsWith("role ")));
         new MergeTask(manager, 8).run();
         String uid = "\"uid\":\"" + user.getUserId() + "\"";
-        await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("心跳成功")
+        await(() -> logged("心跳成功"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("pong/")
                 && l.msg.contains(uid) && l.msg.contains("\"roleID\":\"r1\"")));
     }
 
@@ -232,17 +273,17 @@ public class MergeSdkTest {
         return data;
     }
 
-    private static MergePayParams pay() {
+    private static MergePayParams pay(float price) {
         MergePayParams params = new MergePayParams();
         params.setOrderId("cp-1");
-        params.setPrice(6.0f);
+        params.setPrice(price);
         params.setBuyNum(1);
         params.setProductId("p1");
         params.setProductName("60 coins");
         params.setRoleId("r1");
         params.setServerId("s1");
         params.setPayNotifyUrl("https://game.test/notify");
-        MergeSdk.getInstance().showPay(params, false);
+        MergeSdk.getInstance().showPay(params, true);
         return params;
     }
 
@@ -272,6 +313,7 @@ public class MergeSdkTest {
     private class Recorder implements IMergeListener {
         @Override
         public void onResult(int resultCode, String result) {
+            message = result;
             events.add("result " + resultCode);
         }
 

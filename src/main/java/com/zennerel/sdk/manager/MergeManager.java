@@ -181,7 +181,6 @@ public class MergeManager {
         this.mergeAppKey = gameKey;
         ApiManager.getInstance().context = activity.getApplicationContext();
         propertiesParams = new PropertiesParams(activity);
-        PluginRegistry.getInstance().init(activity);
 
         int localChannelId = 0;
         if (propertiesParams.containsKey("CHANNEL_ID")) {
@@ -485,7 +484,7 @@ public class MergeManager {
 
     /**
      * Asks the backend for an order (SdkCallbackHub 24), which then goes to the channel's pay
-     * (a). showLoading shows a waiting dialog until the order answered.
+     * (a). showLoading shows a waiting dialog until the order request ends, whichever way.
      */
     public void pay(MergePayParams params, boolean showLoading) {
         if (userID == null && !isOffline) {
@@ -518,10 +517,24 @@ public class MergeManager {
             body.put("notifyUrl", params.getPayNotifyUrl());
             body.put("extension", params.getExtension());
             body.put("channelExtension", ChannelPayPlugin.getInstance().initPayChannelExtension().toString());
-            post("uspay", "uspay", channelConfig.getPayChannelId(), channelConfig.getPaySubChannelId(),
-                    body, new SdkCallbackHub(24, params, this));
+            SdkCallbackHub hub = new SdkCallbackHub(24, params, this);
+            post("uspay", "uspay", channelConfig.getPayChannelId(), channelConfig.getPaySubChannelId(), body,
+                    new IApiCallback() {
+                        @Override
+                        public void onSuccess(String message, String data) {
+                            dismissLoadingDialog();
+                            hub.onSuccess(message, data);
+                        }
+
+                        @Override
+                        public void onFailed(String error) {
+                            dismissLoadingDialog();
+                            hub.onFailed(error);
+                        }
+                    });
         } catch (Exception e) {
             Logger.error(e);
+            dismissLoadingDialog();
             onResult(404104, String.valueOf(e.getMessage()));
         }
     }
@@ -531,7 +544,6 @@ public class MergeManager {
      * than the sign-in one and that plugin is there, else through the channel.
      */
     public static void a(MergeManager manager, MergePayParams params) {
-        manager.dismissLoadingDialog();
         manager.currentPayParams = params;
         Logger.debug("Order : " + params);
         if (manager.switchPayPluginEnabled

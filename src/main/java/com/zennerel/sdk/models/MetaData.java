@@ -13,7 +13,7 @@ public class MetaData {
     /**
      * 子渠道ID
      */
-    public static final String SUB_CHANNEL_ID = "subChannelId";
+    public static final String SUB_CHANNEL_ID = "SubChannelId";
 
     /**
      * 游戏活动
