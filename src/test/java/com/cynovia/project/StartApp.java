@@ -59,7 +59,7 @@ public class StartApp {
                 return;
             }
         }
-        print("no game page within 90 s");
+        throw new AssertionError("no game page within 90 s");
     }
 
     /** Prints a new toast, and a new page with its PNG; true at the game page. */
