@@ -60,12 +60,6 @@ public final class MergeRoutes {
                 data.addProperty("updateURL", "");
                 return Envelope.ok(data);
             }
-            case "usext": {
-                data.addProperty("gameId", gameId);
-                data.addProperty("sdkChannelID", Integer.parseInt(channelId));
-                data.addProperty("usSdkVersion", params.get("usSdkVersion"));
-                return Envelope.ok(data);
-            }
             case "uslogin":
                 return login(request.host, gameId, channelId, params);
             case "uspay":
@@ -98,13 +92,6 @@ public final class MergeRoutes {
             case "paid": {
                 data.addProperty("orderID", params.get("orderID"));
                 data.addProperty("cpOrderID", params.get("cpOrderID"));
-                return Envelope.ok(data);
-            }
-            case "event": {
-                if (isEmpty(params.get("eventName"))) {
-                    return Envelope.fail("事件名为空");
-                }
-                data.addProperty("eventName", params.get("eventName"));
                 return Envelope.ok(data);
             }
             case "ussignin": {

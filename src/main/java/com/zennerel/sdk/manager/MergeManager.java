@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.cynovia.project.AppLifecycleCallbacks;
@@ -17,17 +16,14 @@ import com.cynovia.project.PluginRegistry;
 import com.cynovia.project.SdkActionTask;
 import com.cynovia.project.SdkCallbackHub;
 import com.cynovia.project.SwitchPayPlugin;
-import com.pillow.request.interfaces.callback.IHttpCallback;
 import com.pillow.ui.loading.LoadingDialog;
 import com.sdk.common.manager.ThreadPoolManager;
 import com.sdk.common.utils.MetaDataUtils;
 import com.sdk.common.utils.SharedPreferencesUtils;
 import com.zennerel.sdk.channel.ChannelProxyApplication;
 import com.zennerel.sdk.interfaces.IMergeListener;
-import com.zennerel.sdk.interfaces.ISubmitCustomEventListener;
 import com.zennerel.sdk.interfaces.api.IApiCallback;
 import com.zennerel.sdk.interfaces.channel.IChannelLoginResultCallback;
-import com.zennerel.sdk.interfaces.init.IInitExtensionInfoCallback;
 import com.cynovia.project.DispatchRunnable;
 import com.zennerel.sdk.models.Constants;
 import com.zennerel.sdk.models.MergePayParams;
@@ -69,7 +65,7 @@ public class MergeManager {
 
     public static boolean isInit;
     /**
-     * Set once the game asked for the init extension info.
+     * Cleared at exit (MergeTask 5).
      */
     public static boolean isInitExtraInit;
     /**
@@ -115,7 +111,6 @@ public class MergeManager {
     public IMergeListener iMergeListener;
     public Activity gameActivity;
     public String mergeAppId;
-    public String mergeAppKey;
     public MergeChannelConfig channelConfig;
     public PropertiesParams propertiesParams;
     public MergeUpdateConfig updateConfig;
@@ -178,7 +173,6 @@ public class MergeManager {
         Logger.log("初始化 , Game Id : " + gameId + " , Sdk Version : " + Constants.SDK_VERSION);
         this.gameActivity = activity;
         this.mergeAppId = gameId;
-        this.mergeAppKey = gameKey;
         ApiManager.getInstance().context = activity.getApplicationContext();
         propertiesParams = new PropertiesParams(activity);
 
@@ -293,20 +287,6 @@ public class MergeManager {
             isPay = false;
         }
         onResult(code, message);
-    }
-
-    /**
-     * Loads the game's init extension info.
-     */
-    public void getInitExtensionInfo(IInitExtensionInfoCallback callback) {
-        isInitExtraInit = true;
-        try {
-            post("usinit", "usext", channelConfig.getSdkChannelId(), channelConfig.getSdkSubChannelId(),
-                    commonParams(), new SdkCallbackHub(20, callback, this));
-        } catch (Exception e) {
-            Logger.error(e);
-            callback.onFailed(String.valueOf(e.getMessage()));
-        }
     }
 
     // endregion
@@ -439,42 +419,6 @@ public class MergeManager {
         } catch (Exception e) {
             Logger.error(e);
             onResult(404108, String.valueOf(e.getMessage()));
-        }
-    }
-
-    /**
-     * Reports a custom event of the game.
-     */
-    public void submitCustomEvent(String eventName, JSONObject eventData, ISubmitCustomEventListener listener) {
-        try {
-            JSONObject params = commonParams();
-            params.put("uid", userID);
-            params.put("eventName", eventName);
-            params.put("eventData", eventData != null ? eventData.toString() : "");
-            post("usevent", "event", channelConfig.getEventChannelId(), channelConfig.getEventSubChannelId(),
-                    params, new SdkCallbackHub(21, listener, this));
-        } catch (Exception e) {
-            Logger.error(e);
-            listener.onFailed(String.valueOf(e.getMessage()));
-        }
-    }
-
-    /**
-     * Posts the game's own request with the common params added.
-     */
-    public void httpRequest(String url, JSONObject params, IHttpCallback callback) {
-        SdkCallbackHub hub = new SdkCallbackHub(22, callback, this);
-        try {
-            JSONObject body = commonParams();
-            Iterator<String> keys = params.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                body.put(key, params.get(key));
-            }
-            ApiManager.getInstance().post(url, Uri.parse(url).getPath(), body, hub);
-        } catch (Exception e) {
-            Logger.error(e);
-            hub.onFailed(String.valueOf(e.getMessage()));
         }
     }
 
