@@ -76,10 +76,6 @@ public class MergeUserExtraData {
         return roleBatterPower;
     }
 
-    public void setRoleBatterPower(String roleBatterPower) {
-        this.roleBatterPower = roleBatterPower;
-    }
-
     public String getServerId() {
         return serverId;
     }

@@ -20,14 +20,6 @@ public class MergeUpdateConfig {
         return isUpdateGame == 1;
     }
 
-    public boolean isUpdate() {
-        return isUpdate == 1;
-    }
-
-    public String getUpdateURL() {
-        return updateURL;
-    }
-
     @Override
     public String toString() {
         return "MergeUpdateConfig{" +
