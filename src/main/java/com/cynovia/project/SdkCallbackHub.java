@@ -502,7 +502,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
       case 22:
          ((IHttpCallback)this.primary).onFailed(HttpCode.REQUEST_FAILED, message);
          return;
-      // The user in f is cleared before the failure is reported with code 404103.
+      // The user in currentUser is cleared before the failure is reported with code 404103.
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
          ((MergeManager)this.secondary).currentUser = null;
@@ -565,7 +565,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
          ((MergeManager)this.secondary).g(((MergeManager)this.secondary).getCurrentUser());
          return;
       case 24:
-         // The order needs a completed login, because the user name is read from f. A missing or
+         // The order needs a completed login, because the user name is read from currentUser. A missing or
          // non-numeric money field throws; the error is logged and the order is not passed on.
          try {
             JSONObject order = new JSONObject(data);
