@@ -82,11 +82,6 @@ public class BstSDKManager {
         proxy.login();
     }
 
-    /** The SDK's own account menu: switch to another account. */
-    public void SdkSwitchAccount() {
-        proxy.switchAccount();
-    }
-
     public void SdkUploadGameRoleInfo(GameRoleData data) {
         Log.i(TAG, "upload role , event : " + data.getEventName());
         proxy.updateRole(toProxyRole(data));

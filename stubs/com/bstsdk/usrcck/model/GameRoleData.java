@@ -94,10 +94,6 @@ public class GameRoleData {
         this.vipLevel = vipLevel;
     }
 
-    public String getRoleGender() {
-        return roleGender;
-    }
-
     public void setRoleGender(String roleGender) {
         this.roleGender = roleGender;
     }
@@ -110,10 +106,6 @@ public class GameRoleData {
         this.partyName = partyName;
     }
 
-    public String getProfessionId() {
-        return professionId;
-    }
-
     public void setProfessionId(String professionId) {
         this.professionId = professionId;
     }
@@ -124,10 +116,6 @@ public class GameRoleData {
 
     public void setProfession(String profession) {
         this.profession = profession;
-    }
-
-    public String getFriendList() {
-        return friendList;
     }
 
     public void setFriendList(String friendList) {

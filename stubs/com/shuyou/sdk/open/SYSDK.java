@@ -18,9 +18,8 @@ import java.util.UUID;
 /**
  * A plain stand-in with no server and no screens. Each call answers the listener at once: init
  * succeeds; login answers the signed-in user's token, making a new user when none is signed in;
- * switch account makes a new user; role submission succeeds and keeps the role; exit succeeds.
- * Pay keeps the order and answers unpaid (cancel) unless {@link #setPayResult} set the answer for
- * the next order.
+ * switch account makes a new user; role submission succeeds; exit succeeds. Pay answers unpaid
+ * (cancel) unless {@link #setPayResult} set the answer for the next order.
  */
 public class SYSDK {
     private static final String TAG = "SYSDK";
@@ -28,8 +27,6 @@ public class SYSDK {
 
     private ISdkResultListener listener;
     private SYUserInfo user;
-    private SYRoleInfo roleInfo;
-    private SYOrderInfo orderInfo;
     private boolean payResultSet;
     private boolean payPaid;
     private String payError;
@@ -69,7 +66,6 @@ public class SYSDK {
     }
 
     public void submitRoleInfo(SYRoleInfo roleInfo, Activity activity) {
-        this.roleInfo = roleInfo;
         listener.onSetRoleInfoSuccess();
     }
 
@@ -84,7 +80,6 @@ public class SYSDK {
     }
 
     public void pay(SYOrderInfo orderInfo, Activity activity) {
-        this.orderInfo = orderInfo;
         boolean set = payResultSet;
         payResultSet = false;
         if (set && payPaid) {
@@ -99,21 +94,6 @@ public class SYSDK {
 
     public void exit(Activity activity) {
         listener.onExitSuccess();
-    }
-
-    /** The user signed in now, null when none is. */
-    public SYUserInfo getUserInfo() {
-        return user;
-    }
-
-    /** The role last submitted. */
-    public SYRoleInfo getRoleInfo() {
-        return roleInfo;
-    }
-
-    /** The order last paid. */
-    public SYOrderInfo getOrderInfo() {
-        return orderInfo;
     }
 
     private static SYUserInfo newUser() {

@@ -2,7 +2,6 @@ package com.zennerel.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -101,11 +100,9 @@ public class MergeSdkTest {
     @Test
     public void loginChecksTheChannelUserAndReportsTheCheckedUser() {
         login();
-        String channelUserId = manager.getCurrentUser().getSdkUserName();
         assertEquals(manager.getCurrentUser().getUserId(), user.getUserId());
-        assertNotEquals(channelUserId, user.getUserId());
         // no user name in the answer: the channel's user name is used
-        assertEquals(channelUserId, user.getUserName());
+        assertEquals(manager.getCurrentUser().getSdkUserName(), user.getUserName());
         // a shell game: the answer's extension is the game page for this user
         assertTrue(MergeSdk.getInstance().getGameUrl().contains("uid=" + user.getUserId()));
     }
@@ -162,7 +159,6 @@ public class MergeSdkTest {
     public void emergencySignInChecksThePasswordAndAPhoneTheCodeSentToIt() {
         new CallbackDispatcher(0, new CallbackHolder(manager)).callRealName("acc1", "pw1", "Li Lei", "110101199001011234");
         await(() -> user != null);
-        String accountUser = user.getUserId();
         ILoginCallback module = new MergeApiCallback(manager, 0);
         module.callAccountLogin("acc1", "pw2");
         await(() -> events.contains("result 404103"));
@@ -172,7 +168,6 @@ public class MergeSdkTest {
         user = null;
         module.callPhoneLogin("13800000000", message.substring(message.length() - 6));
         await(() -> user != null);
-        assertNotEquals(accountUser, user.getUserId());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cynovia.project.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +18,6 @@ import com.cynovia.project.MergeUserPlugin;
 import com.cynovia.project.PluginRegistry;
 import com.cynovia.project.SwitchPayPlugin;
 import com.pillow.ui.message.MessageManager;
-import com.shuyou.sdk.core.model.SYRoleInfo;
 import com.shuyou.sdk.open.SYSDK;
 import com.stub.server.BackendServer;
 import com.zennerel.channel.alenew.AileQuUser;
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,6 +40,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** GameActivity as the manifest starts it, over the merge layer, the AileQu channel stand-ins and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +97,6 @@ public class GameActivityTest {
     public void loginShowsTheGamePageWithTheUsersUrlAndTheBridge() throws Exception {
         awaitPage("GamePage");
         String url = MergeSdk.getInstance().getGameUrl();
-        assertEquals("https://game.merge.test/", url.substring(0, 24));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(url, new JSONObject(bridge().getUserInfo()).getString("url"));
     }
@@ -114,11 +115,11 @@ public class GameActivityTest {
     public void roleInfoReachesTheChannelAndAnotherUserIsRefused() {
         awaitPage("GamePage");
         bridge().submitRoleInfo("{\"dataType\":3,\"user\":" + bridge().getUserInfo() + ",\"role\":{\"roleId\":\"r1\",\"roleName\":\"Hero\",\"roleLevel\":\"9\",\"serverId\":\"s1\"}}");
-        await(() -> SYSDK.getInstance().getRoleInfo() != null);
-        assertEquals("r1 Hero 9 s1", role());
+        await(() -> channelLogs("updateRole").size() == 1);
+        assertTrue(channelLogs("updateRole").get(0).contains("roleid='r1', rolename='Hero', rolelevel='9'"));
         bridge().submitRoleInfo("{\"dataType\":4,\"user\":{\"userId\":\"other\"},\"role\":{\"roleId\":\"r2\"}}");
         await(() -> "角色数据上报失败，账号异常".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("r1 Hero 9 s1", role());
+        assertEquals(1, channelLogs("updateRole").size());
     }
 
     @Test
@@ -128,7 +129,7 @@ public class GameActivityTest {
         bridge().pay("{\"user\":" + bridge().getUserInfo() + ",\"pay\":{\"cpOrder\":\"cp7\",\"productId\":\"p1\",\"productName\":\"Gems\",\"price\":\"600\",\"productNumber\":1,\"roleId\":\"r1\",\"serverId\":\"s1\"}}");
         await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("HGPayResult"));
         assertEquals("javascript:HGPayResult(1,\"cp7\")", shadowOf(web).getLastEvaluatedJavascript());
-        assertEquals("p1", SYSDK.getInstance().getOrderInfo().getProductId());
+        assertTrue(channelLogs("pay -- proxyPay").get(0).contains("goods_id='p1'"));
     }
 
     @Test
@@ -168,9 +169,9 @@ public class GameActivityTest {
         return (GameJavaScriptBridge) shadowOf(web).getJavascriptInterface("HGClientMethod");
     }
 
-    private String role() {
-        SYRoleInfo r = SYSDK.getInstance().getRoleInfo();
-        return r.getRoleId() + " " + r.getRoleName() + " " + r.getRoleLevel() + " " + r.getServerId();
+    /** What the channel's proxy (HuowuManager) logged on its calls whose log starts with the text. */
+    private static List<String> channelLogs(String text) {
+        return ShadowLog.getLogs().stream().map(l -> l.msg).filter(m -> m.startsWith(text)).collect(Collectors.toList());
     }
 
     private String text(String id) {

@@ -3,12 +3,10 @@
 package com.shuyou.sdk.core.utils.sp;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /** Opens the SDK's preferences file at application start. */
 public class SPManage {
     private static SPManage instance;
-    private SharedPreferences preferences;
 
     public static synchronized SPManage getInstance() {
         if (instance == null) {
@@ -18,10 +16,6 @@ public class SPManage {
     }
 
     public void init(Context context) {
-        preferences = context.getSharedPreferences("shuyou_sdk", Context.MODE_PRIVATE);
-    }
-
-    public SharedPreferences getPreferences() {
-        return preferences;
+        context.getSharedPreferences("shuyou_sdk", Context.MODE_PRIVATE);
     }
 }
