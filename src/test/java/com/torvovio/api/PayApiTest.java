@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.cynovia.project.AppContext;
+import com.cynovia.project.AppContext2;
 import com.cynovia.project.SharedHelpers;
 import com.torvovio.api.dto.ReqParams;
 import com.torvovio.api.dto.RespParams;
@@ -22,6 +23,7 @@ import com.torvovio.core.activity.AliPaySDKActivity;
 import com.torvovio.core.activity.AlipayH5Activity;
 import com.torvovio.core.activity.WeChatH5Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,12 @@ import java.util.List;
 public class PayApiTest {
 
     private final List<RespParams> results = new ArrayList<>();
+
+    /** AppContext2 keeps the first application it finds; an earlier test's is not this one's. */
+    @Before
+    public void forgetEarlierApplication() {
+        AppContext2.application = null;
+    }
 
     private static ReqParams params(String channel, String type, String data) {
         ReqParams p = new ReqParams();
