@@ -65,7 +65,7 @@ public class MergeManager {
 
     public static boolean isInit;
     /**
-     * Cleared at exit (MergeTask 5).
+     * Nothing here sets it; MergeTask 5 clears it at exit.
      */
     public static boolean isInitExtraInit;
     /**
