@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Puts the classes of the AARs that Maven copied to target/aars on the class path and links the
 # app's resources with theirs through Debian's aapt: R classes of the AAR packages, the resource
-# package that Robolectric loads, and its test_config.properties.
+# package that Robolectric loads, and its test_config.properties. The argument is the assets folder
+# to package (the channel's merge config files), src/main/assets when none is given.
 set -euo pipefail
+ASSETS=${1:-src/main/assets}
 T=target
 U=$T/aars-unpacked
 GEN=$T/generated-sources/aapt
@@ -29,7 +31,7 @@ for aar in "$T"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d "$ASSETS" ] && assets=(-A "$ASSETS")
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -m -J "$GEN" -F "$T/resources.ap_"
@@ -38,5 +40,5 @@ rm -f "$GEN/com/cynovia/project/R.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$ASSETS
 PROPS

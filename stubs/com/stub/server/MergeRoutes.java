@@ -47,6 +47,8 @@ public final class MergeRoutes {
                 data.addProperty("sdkChannelID", Integer.parseInt(channelId));
                 data.addProperty("subChannelId", subChannelId);
                 data.addProperty("gameId", gameId);
+                // the channel SDK's name of the game (the faw channel shows it to customer service)
+                data.addProperty("gameName", "Game " + gameId);
                 data.addProperty("udid", params.get("udid"));
                 data.addProperty("isUpdateGame", 0);
                 data.addProperty("isUpdate", 0);

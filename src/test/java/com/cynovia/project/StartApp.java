@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.cynovia.project.game.GameActivity;
+import com.faw.sdk.ui.FawDialog;
 import com.stub.server.BackendServer;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
  * The start (not a test): runs the app from its manifest under Robolectric with the backend
  * stand-in, prints each page and toast, and writes target/page-N-NAME.png of each page.
  * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * The faw build (-Pfaw) ends at its sign-in screen, drawn over the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +60,15 @@ public class StartApp {
                 print("game page loads " + shadowOf(web).getLastLoadedUrl());
                 return;
             }
+            // the faw build ends at its sign-in screen over the login page
+            DialogManager screens = DialogManager.instance;
+            if (screens != null && screens.dialogs != null && !screens.dialogs.isEmpty()) {
+                FawDialog screen = (FawDialog) screens.dialogs.get(0);
+                File png = new File(dir, "page-" + ++pages + "-SignIn.png");
+                draw(activity.getWindow().getDecorView(), png, screen.getWindow().getDecorView());
+                print("sign-in screen " + screen.title + " -> " + png);
+                return;
+            }
         }
         print("no game page within 90 s");
     }
@@ -84,14 +95,22 @@ public class StartApp {
         System.out.println("[start " + (System.currentTimeMillis() - t0) + " ms] " + step);
     }
 
-    /** Lays the window out at the screen's size and draws it. */
-    private static void draw(View view, File png) throws Exception {
+    /** Lays the window out at the screen's size and draws it, with any dialog window centred on it. */
+    private static void draw(View view, File png, View... dialogs) throws Exception {
         DisplayMetrics metrics = view.getResources().getDisplayMetrics();
         view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        for (View dialog : dialogs) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.translate((metrics.widthPixels - dialog.getWidth()) / 2f, (metrics.heightPixels - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
