@@ -7,6 +7,7 @@ package com.stub.server;
 
 import com.google.gson.Gson;
 
+import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -25,23 +26,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The faw layer (com.cynovia.project.RequestClient) posts a form with a "method" (sdk.vip.info,
  * sdk.pay.getPayState, ...) and its parameters to https://faw.test:8443/. Each method's answer is
- * computed from its parameters and from what earlier requests told this stand-in (the accounts
- * that logged in, their real-name data). Times come from {@link #clock}, which a test may set.
+ * computed from its parameters and from what earlier requests told this stand-in (the codes it
+ * sent, the accounts that logged in, their mobiles and real-name data). Times come from
+ * {@link #clock}, which a test may set.
  */
 public final class FawRoutes {
 
     /** The stand-in's clock: legal play hours, packet windows, registration days. */
     public static volatile Clock clock = Clock.systemDefaultZone();
 
-    /** Per game id: whether its build shows the red packet float (the red envelope build). */
-    public static final Map<String, Boolean> RED_ENVELOPE_GAMES = new ConcurrentHashMap<>();
-
-    /** VIP levels start at these recharge totals (yuan): level 1 at 100, ... */
-    private static final int[] VIP_THRESHOLDS = {100, 500, 1000, 5000, 10000};
-
     private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    /** The sign-in code last sent to each mobile, until it is used. */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final Map<String, AtomicInteger> VIP_CLICKS = new ConcurrentHashMap<>();
 
     private FawRoutes() {
@@ -50,12 +49,13 @@ public final class FawRoutes {
     /** One account as this stand-in knows it, by user name. */
     static final class Account {
         final String userName;
+        /** null for an account that a phone login registered */
         final String password;
         final LocalDate registered;
+        String token;
         String realName;
         String idCard;
         String mobile;
-        double recharge;
 
         Account(String userName, String password, LocalDate registered) {
             this.userName = userName;
@@ -87,8 +87,14 @@ public final class FawRoutes {
             return Envelope.fail("Missing method");
         }
         switch (method) {
+            case "sdk.sms.send":
+                return sendCode(params);
             case "sdk.user.login":
                 return login(params);
+            case "sdk.user.phoneLogin":
+                return phoneLogin(params);
+            case "sdk.user.bindMobile":
+                return bindMobile(params);
             case "sdk.realName.verify":
                 return verifyRealName(params);
             case "sdk.realName.timing":
@@ -122,38 +128,100 @@ public final class FawRoutes {
     }
 
     /**
-     * username, password: an unknown name is registered with that password; a known one must
-     * match. Answers the account as UserAccount reads it, with a new token and the days since
-     * registration.
+     * mobile (11 digits from 1): "sends" a new 6-digit code to it, which phoneLogin and bindMobile
+     * check; {@link #sentCode} reads it as the phone would.
+     */
+    private static String sendCode(Map<String, String> params) {
+        String mobile = params.getOrDefault("mobile", "");
+        if (!mobile.matches("1\\d{10}")) {
+            return Envelope.fail("手机号格式有误");
+        }
+        CODES.put(mobile, String.format("%06d", RANDOM.nextInt(1_000_000)));
+        return Envelope.ok(Map.of("mobile", mobile));
+    }
+
+    /** The code last sent to the mobile and not yet used, or null. */
+    public static String sentCode(String mobile) {
+        return CODES.get(mobile);
+    }
+
+    /** Whether the code is the one sent to the mobile; a matching code is used up. */
+    private static boolean checkCode(String mobile, String code) {
+        return mobile != null && code != null && CODES.remove(mobile, code);
+    }
+
+    /**
+     * username with password or the token of its last login (auto login): an unknown name is
+     * registered with that password; a known one must match.
      */
     private static String login(Map<String, String> params) {
         String userName = params.get("username");
         String password = params.get("password");
-        if (empty(userName) || empty(password)) {
+        if (empty(userName) || empty(password) && empty(params.get("token"))) {
             return Envelope.fail("账号或密码不能为空");
         }
-        LocalDate today = now().toLocalDate();
-        Account account = ACCOUNTS.computeIfAbsent(userName, name -> new Account(name, password, today));
-        if (!account.password.equals(password)) {
+        if (empty(password)) {
+            Account account = ACCOUNTS.get(userName);
+            if (account == null || !params.get("token").equals(account.token)) {
+                return Envelope.fail("登录已失效，请重新登录");
+            }
+            return accountData(account, false);
+        }
+        Account account = ACCOUNTS.computeIfAbsent(userName, name -> new Account(name, password, now().toLocalDate()));
+        if (!password.equals(account.password)) {
             return Envelope.fail("账号或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
+        return accountData(account, false);
+    }
+
+    /** mobile, code: the account of that mobile (its user name), registered on its first login. */
+    private static String phoneLogin(Map<String, String> params) {
+        String mobile = params.get("mobile");
+        if (!checkCode(mobile, params.get("code"))) {
+            return Envelope.fail("验证码错误");
+        }
+        boolean[] registered = {false};
+        Account account = ACCOUNTS.computeIfAbsent(mobile, name -> {
+            registered[0] = true;
+            Account created = new Account(name, null, now().toLocalDate());
+            created.mobile = name;
+            return created;
+        });
+        return accountData(account, registered[0]);
+    }
+
+    /** username, mobile, code: the mobile becomes the account's. */
+    private static String bindMobile(Map<String, String> params) {
+        Account account = ACCOUNTS.get(params.getOrDefault("username", ""));
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        if (!checkCode(params.get("mobile"), params.get("code"))) {
+            return Envelope.fail("验证码错误");
+        }
+        account.mobile = params.get("mobile");
+        return Envelope.ok(Map.of("username", account.userName, "mobile", account.mobile));
+    }
+
+    /**
+     * The account as UserAccount reads it, with a new token and the days since registration.
+     */
+    private static String accountData(Account account, boolean phoneRegister) {
+        LocalDate today = now().toLocalDate();
+        account.token = UUID.randomUUID().toString().replace("-", "");
         boolean adult = account.isAdult(today);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("uid", uidOf(userName));
-        data.put("userName", userName);
-        data.put("token", token);
-        data.put("sid", token.substring(0, 16));
+        data.put("uid", uidOf(account.userName));
+        data.put("userName", account.userName);
+        data.put("token", account.token);
+        data.put("sid", account.token.substring(0, 16));
         data.put("mobile", account.mobile == null ? "" : account.mobile);
         data.put("maskName", account.realName == null ? "" : account.realName.charAt(0) + "*");
         data.put("adult", adult ? 1 : 0);
         data.put("realName", account.isRealName());
         data.put("realNameType", !account.isRealName() ? 0 : adult ? 1 : 4);
         data.put("bindMobile", account.mobile != null);
-        data.put("phoneRegister", false);
-        data.put("logoutIng", false);
-        data.put("showRedPacketFloat", RED_ENVELOPE_GAMES.getOrDefault(params.getOrDefault("gameId", ""), false));
-        data.put("test", false);
+        data.put("phoneRegister", phoneRegister);
         data.put("retentionDays", String.valueOf(ChronoUnit.DAYS.between(account.registered, today)));
         return Envelope.ok(data);
     }
@@ -183,6 +251,7 @@ public final class FawRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("username", account.userName);
         data.put("realName", true);
+        data.put("maskName", realName.charAt(0) + "*");
         data.put("adult", adult ? 1 : 0);
         data.put("realNameType", adult ? 1 : 4);
         return Envelope.ok(data);
@@ -225,24 +294,15 @@ public final class FawRoutes {
         return Envelope.ok(data);
     }
 
-    /** username: the VIP level of the account's recharge total and what the next level needs. */
+    /** username: its VIP level; no recharge reaches this stand-in, so every account is at 0. */
     private static String vipInfo(Map<String, String> params) {
         String userName = params.get("username");
         if (empty(userName)) {
             return Envelope.fail("用户名不能为空");
         }
-        Account account = ACCOUNTS.get(userName);
-        double recharge = account == null ? 0 : account.recharge;
-        int level = 0;
-        while (level < VIP_THRESHOLDS.length && recharge >= VIP_THRESHOLDS[level]) {
-            level++;
-        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("username", userName);
-        data.put("vipLevel", level);
-        data.put("rechargeAmount", String.format("%.2f", recharge));
-        data.put("nextLevelAmount", level < VIP_THRESHOLDS.length
-                ? String.format("%.2f", VIP_THRESHOLDS[level] - recharge) : "0.00");
+        data.put("vipLevel", 0);
         return Envelope.ok(data);
     }
 

@@ -92,10 +92,6 @@ public final class FloatViewController {
             );
             floatLayout = new ConstraintLayout(activity);
             floatLayout.setBackgroundColor(Color.TRANSPARENT);
-            // The ball and its strip are built on first show.
-            if (floatView == null) {
-                new FloatViewRunnable(this, 4).run();
-            }
             floatView.setLayoutParams(params);
 
             // 悬浮窗图片

@@ -40,6 +40,9 @@ public class FloatBallImageTest {
         FloatViewController ball = FloatViewController.getInstance();
         ball.activity = activity;
         ball.windowManager = activity.getWindowManager();
+        if (ball.floatView == null) {
+            new FloatViewRunnable(ball, 4).run();
+        }
         ball.toggleFloatView(true);
         for (int i = 0; i < 500 && ball.floatImage.getDrawable() == null; i++) {
             Thread.sleep(20);

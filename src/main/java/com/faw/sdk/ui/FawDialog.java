@@ -6,14 +6,24 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.cynovia.project.CallbackWrapper;
+import com.cynovia.project.DialogManager;
+import com.cynovia.project.FawSdkManager;
+import com.cynovia.project.RequestClient;
+import com.faw.sdk.interfaces.callback.IApiCallback;
 import com.pillow.ui.BaseDialog;
+
+import java.util.HashMap;
+import java.util.function.Consumer;
 
 /**
  * The faw screens' shared look (layout faw_dialog_simple): a title, the screen's own rows in
- * content, and a close button that dismisses.
+ * content, and a close button that dismisses. Also the sign-in screens' inputs and requests.
  */
 public class FawDialog extends BaseDialog {
 
@@ -71,5 +81,66 @@ public class FawDialog extends BaseDialog {
         button.setOnClickListener(listener);
         parent.addView(button);
         return button;
+    }
+
+    /** An input row named by its hint. */
+    public EditText addInput(String hint, int inputType) {
+        EditText input = new EditText(getContext());
+        input.setHint(hint);
+        input.setInputType(inputType);
+        input.setTextColor(Color.DKGRAY);
+        input.setHintTextColor(Color.GRAY);
+        content.addView(input);
+        return input;
+    }
+
+    /** The input's text, or null after a toast asking for it. */
+    public String textOf(EditText input) {
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            toast("请输入" + input.getHint());
+            return null;
+        }
+        return text;
+    }
+
+    public void toast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Posts a faw request of key and value pairs; its answer reaches the callback on the main thread. */
+    public static void send(String method, IApiCallback callback, String... params) {
+        RequestClient client = RequestClient.getInstance();
+        client.requestParams = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            client.requestParams.put(params[i], params[i + 1]);
+        }
+        client.sendRequest(method, client.requestParams, new CallbackWrapper(callback, 0));
+    }
+
+    /** As send, with the answer's data to onData; a refused answer shows its message. */
+    public void send(String method, Consumer<String> onData, String... params) {
+        send(method, new IApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                onData.accept(data);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                toast(message);
+            }
+        }, params);
+    }
+
+    /**
+     * Signs in with a login request: on its answer every sign-in screen closes and FawSdkManager
+     * takes on the user with the password (stored for the account).
+     */
+    public void login(String method, String password, String... params) {
+        send(method, data -> {
+            DialogManager.getInstance().dismissDialogs();
+            FawSdkManager.getInstance().handleLogin(data, password);
+        }, params);
     }
 }

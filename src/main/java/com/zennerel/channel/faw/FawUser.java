@@ -10,6 +10,7 @@ import com.cynovia.project.DialogManager;
 import com.cynovia.project.EventTracker;
 import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.FloatViewController;
+import com.cynovia.project.FloatViewRunnable;
 import com.cynovia.project.MergeTask;
 import com.cynovia.project.RequestClient;
 import com.cynovia.project.SdkActionTask;
@@ -69,6 +70,8 @@ public class FawUser extends ChannelProxyUser {
         FloatViewController floatViewController = FloatViewController.getInstance();
         floatViewController.activity = activity;
         floatViewController.windowManager = activity.getWindowManager();
+        // the ball and its drag-to-hide strip, shown after login
+        activity.runOnUiThread(new FloatViewRunnable(floatViewController, 4));
 
         EventTracker.instance.initialized = true;
         RequestClient.getInstance().init(activity, manager.sdkConfig.getGameId());

@@ -1,10 +1,14 @@
 package com.faw.sdk.ui;
 
+import static com.zennerel.channel.faw.FawApp.click;
+import static com.zennerel.channel.faw.FawApp.toast;
+import static com.zennerel.channel.faw.FawApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,36 +20,35 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cynovia.project.AccountTaskRunnable;
+import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.DialogShowTask;
 import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.FloatViewController;
-import com.cynovia.project.ShakeDetector;
 import com.faw.sdk.models.extraData.FawUserExtraData;
 import com.faw.sdk.models.packet.timed.TimedPacketConfigModel;
-import com.faw.sdk.ui.pay.PayDialog;
-import com.google.gson.Gson;
+import com.faw.sdk.ui.account.login.AccountLoginDialog;
+import com.faw.sdk.ui.account.login.auto.AutoLoginDialog;
 import com.faw.sdk.ui.packet.timed.detail.TimedPacketDetailDialog;
+import com.faw.sdk.ui.pay.PayDialog;
+import com.faw.sdk.ui.phone.binding.PhoneBindingDialog;
 import com.faw.sdk.ui.phone.login.PhoneLoginDialog;
+import com.faw.sdk.ui.phone.login.sms.SmsCodeDialog;
+import com.google.gson.Gson;
 import com.sdk.common.utils.SharedPreferencesUtils;
 import com.sdk.pay.models.OrderInfo;
-import com.stub.server.BackendServer;
 import com.stub.server.FawRoutes;
-import com.zennerel.channel.faw.FawUser;
-import com.zennerel.sdk.manager.MergeManager;
+import com.zennerel.channel.faw.FawApp;
+import com.zennerel.sdk.MergeSdk;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -53,38 +56,25 @@ import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-/** The faw screens, with the faw layer started on an activity (FawUser) and the backend stand-in. */
+/** The faw screens of the faw build as it starts, with the backend stand-in: sign-in, floating ball, packets, pay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FawScreensTest {
 
-    ActivityController<Activity> controller;
+    FawApp app;
     Activity activity;
     DialogManager dm;
 
     @Before
     public void start() throws Exception {
-        BackendServer.start();
-        DialogManager.instance = null;
-        FloatViewController.instance = null;
-        FawSdkManager.instance = null;
-        DatabaseHelper.instance = null;
-        ShakeDetector.instance = null;
-        controller = Robolectric.buildActivity(Activity.class).setup();
-        activity = controller.get();
-        MergeManager.getInstance().gameActivity = activity;
-        FawUser.getInstance().mActivity = activity;
-        FawUser.getInstance().initChannelSdk(new JSONObject().put("gameId", "1001").put("gameName", "game"));
-        dm = DialogManager.getInstance();
+        app = new FawApp();
+        activity = app.activity;
+        dm = app.dm;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void stop() {
+        app.stop();
     }
 
     Dialog field(String name) throws Exception {
@@ -98,11 +88,12 @@ public class FawScreensTest {
 
     @Test
     public void eachCodeOpensReplacingOrDismisses() throws Exception {
+        // 23 autoLoginDialog needs a stored account (autoLoginAsTheLastAccount...)
         String[] opening = {"0 accountLogoutTipDialog", "1 packetLoginNotRechargeDialog", "2 contactUsDialog", "3 shareGameDialog",
                 "4 aliPayBindingTipDialog", "7 aliPayBindingDialog", "8 treatyTipDialog", "9 normalFloatingDialog",
                 "10 phoneSdkAuthDialog", "11 forgetPassDialog", "12 weChatCheckDialog", "13 anchorBindingTipDialog",
                 "17 packetLoginNotQualifiedDialog", "18 realNameConfirmDialog", "20 accountLoginDialog", "21 redPacketFloatingDialog",
-                "22 switchAccountDialog", "23 autoLoginDialog", "24 giftListDialog", "26 accountLogoutDialog", "27 vipAuthDialog",
+                "22 switchAccountDialog", "24 giftListDialog", "26 accountLogoutDialog", "27 vipAuthDialog",
                 "28 officialDialog"};
         for (String entry : opening) {
             int code = Integer.parseInt(entry.split(" ")[0]);
@@ -136,34 +127,83 @@ public class FawScreensTest {
         }
     }
 
-    void login() {
-        SharedPreferencesUtils.saveCacheData(activity, "Base5aw", "isAlreadyShowRealName-u1", true);
-        String uid = String.valueOf(10000000L + ("u1".hashCode() & 0x7fffffffL) % 90000000L);
-        FawSdkManager.getInstance().handleLogin("{uid:'" + uid + "',userName:u1,sid:s1,realName:true,bindMobile:true}", "pw");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Test
+    public void phoneLoginWithTheCodeSentToThePhone() {
+        PhoneLoginDialog login = dm.phoneLoginDialog;
+        assertFalse(login.showBackToPhoneAuth);
+        assertNull(dm.phoneSdkAuthDialog);
+        login.userTreaty.view.performClick();
+        assertTrue(login.userTreaty.isChecked);
+        click(login, "获取验证码");
+        assertEquals("请输入手机号", toast());
+        type(login, "手机号", "13900000002");
+        click(login, "获取验证码");
+        SmsCodeDialog sms = app.screen(() -> dm.smsCodeDialog);
+        assertEquals("13900000002", sms.phone);
+        // one code a minute
+        click(login, "获取验证码");
+        assertTrue(toast(), toast().endsWith("秒后可重新获取验证码"));
+        type(sms, "验证码", FawRoutes.sentCode("13900000002") + "0");
+        click(sms, "登录");
+        app.awaitToast("验证码错误");
+        type(sms, "验证码", FawRoutes.sentCode("13900000002"));
+        click(sms, "登录");
 
-    static void click(FawDialog dialog, String text) {
-        for (int i = 0; i < dialog.content.getChildCount(); i++) {
-            View view = dialog.content.getChildAt(i);
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail(text);
+        // a phone account has its phone bound: the real-name step is next
+        app.screen(() -> dm.realNameDialog);
+        assertFalse(login.isShowing() || sms.isShowing());
+        assertEquals("13900000002", FawSdkManager.getInstance().userAccount.getUserName());
+        assertEquals("", DatabaseHelper.getInstance().queryUserAccount("13900000002").getPassword());
     }
 
     @Test
-    public void phoneLoginWhenOneClickSignInIsUnavailable() {
-        FawUser.resumeLogin();
-        PhoneLoginDialog login = dm.phoneLoginDialog;
-        assertTrue(login.isShowing());
-        assertFalse(login.showBackToPhoneAuth);
-        assertEquals(null, dm.phoneSdkAuthDialog);
-        login.userTreaty.view.performClick();
-        assertTrue(login.userTreaty.isChecked);
+    public void accountLoginWithTheRightPasswordOnly() {
+        click(dm.phoneLoginDialog, "账号密码登录");
+        AccountLoginDialog login = app.screen(() -> dm.accountLoginDialog);
+        type(login, "账号", "acct1");
+        click(login, "登录");
+        assertEquals("请输入密码", toast());
+        type(login, "密码", "pw1");
+        click(login, "登录");
+        // a new account: registered, the phone binding is next
+        PhoneBindingDialog binding = app.screen(() -> dm.phoneBindingDialog);
+        binding.dismiss();
+
+        ChannelUtils2.postDialogAction(dm, 20, activity);
+        AccountLoginDialog again = app.screen(() -> dm.accountLoginDialog);
+        type(again, "账号", "acct1");
+        type(again, "密码", "pw2");
+        click(again, "登录");
+        app.awaitToast("账号或密码错误");
+        assertSame(binding, dm.phoneBindingDialog);
+        type(again, "密码", "pw1");
+        click(again, "登录");
+        app.await(() -> dm.phoneBindingDialog != binding && FawApp.showing(dm.phoneBindingDialog));
+        assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void autoLoginAsTheLastAccountSkipsTheStepsDoneBefore() {
+        app.signUp("auto1", FawApp.ADULT_ID);
+        app.awaitPage("GamePage");
+        Dialog binding = dm.phoneBindingDialog;
+        Dialog realName = dm.realNameDialog;
+        MergeSdk.getInstance().showLogout();
+        app.awaitPage("LoginPage");
+
+        // the login page signs in again: as the last account, after a short wait
+        AutoLoginDialog auto = app.screen(() -> dm.autoLoginDialog);
+        assertEquals("auto1", auto.account.getUserName());
+        ShadowLooper.idleMainLooper(AutoLoginDialog.DELAY_MS, TimeUnit.MILLISECONDS);
+        app.awaitPage("GamePage");
+        assertFalse(auto.isShowing());
+        assertSame(binding, dm.phoneBindingDialog);
+        assertSame(realName, dm.realNameDialog);
+    }
+
+    void login() {
+        app.signUp("u" + System.nanoTime(), FawApp.ADULT_ID);
+        app.awaitPage("GamePage");
     }
 
     @Test
@@ -175,9 +215,9 @@ public class FawScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", ball.floatBadge.getText().toString());
         assertEquals(View.VISIBLE, ball.floatBadge.getVisibility());
-        controller.pause();
+        app.controller.pause();
         assertFalse(ball.floatView.isAttachedToWindow());
-        controller.resume();
+        app.controller.resume();
         assertTrue(ball.floatView.isAttachedToWindow());
 
         ball.floatView.performClick();
@@ -236,27 +276,23 @@ public class FawScreensTest {
         sdk.userExtraData = new FawUserExtraData();
         sdk.userExtraData.setServerId("s1");
         FloatViewController ball = FloatViewController.getInstance();
-        try {
-            heartbeatAt(50);
-            await(() -> sdk.timedPacketConfig != null);
-            assertTrue(ball.timedPacketView.isAttachedToWindow());
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals("09:59", ball.timedPacketCountText.getText().toString());
-            // opened: the detail screen counts on; closed, the packet view is back
-            ball.timedPacketLayout.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(dm.timedPacketDetailDialog.isShowing());
-            assertFalse(ball.timedPacketView.isAttachedToWindow());
-            dm.timedPacketDetailDialog.dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(ball.timedPacketView.isAttachedToWindow());
+        heartbeatAt(50);
+        app.await(() -> sdk.timedPacketConfig != null);
+        assertTrue(ball.timedPacketView.isAttachedToWindow());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("09:59", ball.timedPacketCountText.getText().toString());
+        // opened: the detail screen counts on; closed, the packet view is back
+        ball.timedPacketLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dm.timedPacketDetailDialog.isShowing());
+        assertFalse(ball.timedPacketView.isAttachedToWindow());
+        dm.timedPacketDetailDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ball.timedPacketView.isAttachedToWindow());
 
-            heartbeatAt(40);
-            await(() -> sdk.timedPacketConfig == null);
-            assertFalse(ball.timedPacketView.isAttachedToWindow());
-        } finally {
-            FawRoutes.clock = Clock.systemDefaultZone();
-        }
+        heartbeatAt(40);
+        app.await(() -> sdk.timedPacketConfig == null);
+        assertFalse(ball.timedPacketView.isAttachedToWindow());
     }
 
     @Test
@@ -265,10 +301,9 @@ public class FawScreensTest {
         FawSdkManager sdk = FawSdkManager.getInstance();
         OrderInfo order = new Gson().fromJson("{orderId:o1,cpOrderId:c1,price:'6',insideRecharge:true}", OrderInfo.class);
         sdk.pay(order);
-        await(() -> dm.payDialog != null);
+        app.await(() -> dm.payDialog != null);
         assertTrue(dm.payDialog.isShowing());
         assertFalse(dm.loadingDialog.isShowing());
-        click(dm.payDialog, "支付方式 : alipay");
         sdk.onPayResult(order);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dm.payDialog.isShowing());

@@ -1,97 +1,67 @@
 package com.zennerel.channel.faw;
 
+import static com.zennerel.channel.faw.FawApp.ADULT_ID;
+import static com.zennerel.channel.faw.FawApp.click;
+import static com.zennerel.channel.faw.FawApp.toast;
+import static com.zennerel.channel.faw.FawApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.webkit.WebView;
 
-import com.cynovia.project.CallbackWrapper;
 import com.cynovia.project.CustomerServiceManager;
 import com.cynovia.project.DatabaseHelper;
-import com.cynovia.project.DialogManager;
 import com.cynovia.project.FawSdkManager;
-import com.cynovia.project.FloatViewController;
 import com.cynovia.project.RequestClient;
-import com.faw.sdk.interfaces.callback.IApiCallback;
-import com.faw.sdk.interfaces.listener.IChannelListener;
-import com.faw.sdk.models.account.ResultAccount;
 import com.faw.sdk.models.event.ChannelCode;
 import com.faw.sdk.models.event.ChannelEvent;
+import com.faw.sdk.ui.FawDialog;
 import com.google.gson.Gson;
 import com.pillow.eventbus.Subscribe;
 import com.pillow.ui.message.MessageManager;
 import com.qiyukf.unicorn.api.Unicorn;
-import com.sdk.common.utils.SharedPreferencesUtils;
 import com.sdk.pay.models.OrderInfo;
-import com.stub.server.BackendServer;
 import com.stub.server.FawRoutes;
+import com.zennerel.sdk.MergeSdk;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.security.Permission;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * The faw layer started through FawUser, against the server stand-in at faw.test: login, pay,
- * logout and exit, VIP info and activities, the real-name heartbeat, the customer-service user.
+ * The faw channel of the faw build through the merge layer and the game: sign-in steps, pay
+ * errors, logout and exit, VIP info and activities, the real-name heartbeat, the customer-service
+ * user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FawChannelTest {
-    private final List<String> heard = new ArrayList<>();
     private final List<ChannelEvent> events = new ArrayList<>();
-    private Activity activity;
+    private FawApp app;
     private FawSdkManager manager;
 
     @Before
-    public void startFawLayer() throws Exception {
-        BackendServer.start();
-        FawSdkManager.instance = null;
-        DatabaseHelper.instance = null;
-        CustomerServiceManager.instance = null;
-        DialogManager.instance = null;
-        FloatViewController.instance = null;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FawUser user = FawUser.getInstance();
-        user.mActivity = activity;
-        JSONObject config = new JSONObject().put("gameId", "g" + System.nanoTime()).put("gameName", "Shell");
-        // started off the main thread, so its init callback waits on the main looper for our listener
-        Thread starter = new Thread(() -> user.initChannelSdk(config));
-        starter.start();
-        starter.join();
+    public void start() throws Exception {
+        app = new FawApp();
         manager = FawSdkManager.getInstance();
-        manager.channelListener = new IChannelListener() {
-            public void onInit() { heard.add("init"); }
-            public void onResult(int code, String message) { heard.add(code + ":" + message); }
-            public void onLoginResult(ResultAccount a) { heard.add("login:" + a.getUid() + ":" + a.getToken() + ":" + a.isTrueName() + ":" + a.getAdult()); }
-            public void onLogout() { heard.add("logout"); }
-            public void onPayResult(String cpOrderId) { heard.add("paid:" + cpOrderId); }
-            public void onExitResult() { heard.add("exit"); }
-        };
         MessageManager.getInstance().register(this);
     }
 
     @After
     public void stop() {
         MessageManager.getInstance().unregister(this);
-        FawRoutes.clock = Clock.systemDefaultZone();
+        app.stop();
     }
 
     @Subscribe
@@ -99,97 +69,89 @@ public class FawChannelTest {
         events.add(event);
     }
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out, heard " + heard + ", events " + events, done.getAsBoolean());
-    }
-
-    /** Calls a faw method on the stand-in and returns its data. */
-    private JSONObject call(String method, String... params) throws Exception {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < params.length; i += 2) {
-            map.put(params[i], params[i + 1]);
-        }
-        String[] result = new String[1];
-        RequestClient.getInstance().sendRequest(method, map, new CallbackWrapper(new IApiCallback() {
-            public void onSuccess(String data) { result[0] = data; }
-            public void onFailed(String message) { result[0] = "{\"failed\":\"" + message + "\"}"; }
-        }, 0));
-        await(() -> result[0] != null);
-        return new JSONObject(result[0]);
-    }
-
-    /** Logs in through the stand-in with the binding and real-name tips already dismissed. */
-    private JSONObject login(String userName, String idCard) throws Exception {
-        call("sdk.user.login", "username", userName, "password", "pw");
-        if (idCard != null) {
-            call("sdk.realName.verify", "username", userName, "realName", "李雷", "idCard", idCard);
-        }
-        SharedPreferencesUtils.saveCacheData(activity, "Base5aw", "isAlwaysIgnoreBindingPhoneTip-" + userName, true);
-        SharedPreferencesUtils.saveCacheData(activity, "Base5aw", "isAlreadyShowRealName-" + userName, true);
-        JSONObject data = call("sdk.user.login", "username", userName, "password", "pw");
-        manager.handleLogin(data.toString(), "pw");
-        return data;
-    }
-
     @Test
-    public void loginStoresAccountAndEndsInLoginResultOnlyAfterTheSteps() throws Exception {
-        await(() -> heard.contains("init"));
-        // a new account still has the phone binding step ahead: no login result yet
-        JSONObject fresh = call("sdk.user.login", "username", "newbie", "password", "pw");
-        manager.handleLogin(fresh.toString(), "pw");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(DatabaseHelper.getInstance().queryUserAccount("newbie"));
-        assertEquals("[init]", heard.toString());
+    public void bindingThenRealNameEndInTheMergeLoginAndTheGamePage() {
+        click(app.dm.phoneLoginDialog, "账号密码登录");
+        FawDialog login = app.screen(() -> app.dm.accountLoginDialog);
+        type(login, "账号", "binder1");
+        type(login, "密码", "pw");
+        click(login, "登录");
 
-        JSONObject data = login("adult1", "110101199001011234");
-        await(() -> heard.size() == 2);
-        assertEquals("login:" + data.getString("uid") + ":" + data.getString("sid") + ":true:1", heard.get(1));
+        FawDialog binding = app.screen(() -> app.dm.phoneBindingDialog);
+        click(binding, "绑定");
+        assertEquals("请输入手机号", toast());
+        type(binding, "手机号", "13800000001");
+        click(binding, "获取验证码");
+        app.awaitToast("验证码已发送");
+        type(binding, "验证码", FawRoutes.sentCode("13800000001") + "0");
+        click(binding, "绑定");
+        app.awaitToast("验证码错误");
+        type(binding, "验证码", FawRoutes.sentCode("13800000001"));
+        click(binding, "绑定");
+
+        FawDialog realName = app.screen(() -> app.dm.realNameDialog);
+        assertFalse(binding.isShowing());
+        assertTrue(manager.userAccount.isBindMobile());
+        type(realName, "真实姓名", "李雷");
+        type(realName, "身份证号", "1101011990");
+        click(realName, "提交");
+        app.awaitToast("身份证信息有误");
+        assertEquals("LoginPage", app.page());
+        type(realName, "身份证号", ADULT_ID);
+        click(realName, "提交");
+
+        app.awaitPage("GamePage");
         assertTrue(manager.isLoggedIn());
-        assertTrue(DatabaseHelper.getInstance().queryUserAccount("adult1").getLoginTime() > 0);
+        WebView web = app.activity.findViewById(app.activity.loadId("shell_game_web"));
+        String url = MergeSdk.getInstance().getGameUrl();
+        assertTrue(url, url.startsWith("https://game.merge.test/"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals("13800000001", CustomerServiceManager.getInstance().userInfo.data.replaceAll(".*\"mobile_phone\",\"value\":\"(\\d+)\".*", "$1"));
     }
 
     @Test
-    public void payErrorsThenPayResultReachTheChannel() throws Exception {
+    public void payBeforeLoginIsAPayFailureOfTheGame() {
         OrderInfo order = new Gson().fromJson("{\"orderId\":\"o-42\",\"cpOrderId\":\"cp-42\",\"price\":\"6\"}", OrderInfo.class);
         manager.pay(order);
-        await(() -> heard.contains("init"));
-        manager.pay(order);
-        await(() -> heard.size() == 3);
-        assertEquals("-3:Sdk初始化未完成", heard.get(0));
-        assertEquals("-3:账号尚未登录", heard.get(2));
-
-        login("payer1", "110101199001011234");
-        await(() -> manager.isLoggedIn());
-        manager.onPayResult(order);
-        await(() -> heard.contains("paid:cp-42"));
+        app.awaitToast("支付失败 , Code : -3 , Message : 账号尚未登录");
     }
 
     @Test
-    public void logoutAndExitResetTheSdk() throws Exception {
-        await(() -> heard.contains("init"));
-        login("leaver1", "110101199001011234");
-        await(() -> manager.isLoggedIn());
-        manager.logout();
-        await(() -> heard.contains("logout"));
+    public void logoutAndExitResetTheSdk() {
+        app.signUp("leaver1", ADULT_ID);
+        app.awaitPage("GamePage");
+        MergeSdk.getInstance().showLogout();
+        app.awaitPage("LoginPage");
         assertNull(manager.userAccount);
         manager.logout();
-        await(() -> heard.contains("-5:账号尚未登录"));
+        app.awaitToast("账号尚未登录");
 
-        FawUser.getInstance().exitGame(activity);
-        await(() -> heard.contains("exit"));
+        // the game's exit ends the process: catch System.exit
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            app.activity.onBackPressed();
+            app.await(() -> !exits.isEmpty());
+        } finally {
+            System.setSecurityManager(null);
+        }
         assertFalse(manager.isInitialized());
     }
 
     @Test
-    public void vipInfoAndActivitiesArePostedAndAFailedLoadToo() throws Exception {
-        await(() -> heard.contains("init"));
-        login("vip1", "110101199001011234");
-        await(() -> events.size() == 2);
+    public void vipInfoAndActivitiesArePostedAndAFailedLoadToo() {
+        app.signUp("vip1", ADULT_ID);
+        app.await(() -> events.size() == 2);
         assertEquals("vip1", manager.vipInfo.getUsername());
         assertEquals("vip", manager.activitiesConfig.getType());
         assertTrue(events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACCOUNT_VIP_INFO_SUCCESS));
@@ -199,33 +161,32 @@ public class FawChannelTest {
         events.clear();
         RequestClient.getInstance().baseUrl = "https://nowhere.test:8443/";
         manager.loadAccountActivities();
-        await(() -> events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACTIVITIES_CONFIG_FAILED
+        app.await(() -> events.stream().anyMatch(e -> e.getCode() == ChannelCode.LOAD_ACTIVITIES_CONFIG_FAILED
                 && String.valueOf(e.getData()).contains("nowhere.test")));
     }
 
     @Test
-    public void heartbeatLogsOutAMinorOutsidePlayTime() throws Exception {
+    public void heartbeatLogsOutAMinorOutsidePlayTime() {
         // a Monday morning
         FawRoutes.clock = Clock.fixed(LocalDateTime.of(2026, 3, 2, 10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
-        await(() -> heard.contains("init"));
-        login("minor1", "110101201501011234");
-        await(() -> heard.contains("logout"));
-        assertFalse(manager.isLoggedIn());
+        app.signUp("minor1", "110101201501011234");
+        app.await(() -> DatabaseHelper.getInstance().queryUserAccount("minor1").getLoginTime() > 0 && !manager.isLoggedIn());
+        app.awaitPage("LoginPage");
+        assertNull(manager.userAccount);
     }
 
     @Test
-    public void customerServiceUserIsSetOnLoginAndRemovedOnLogout() throws Exception {
-        await(() -> heard.contains("init"));
-        JSONObject data = login("service1", "110101199001011234");
-        await(() -> manager.isLoggedIn());
+    public void customerServiceUserIsSetOnLoginAndRemovedOnLogout() {
+        app.signUp("service1", ADULT_ID);
+        app.await(manager::isLoggedIn);
         CustomerServiceManager service = CustomerServiceManager.getInstance();
-        assertEquals(data.getString("uid"), service.userInfo.userId);
+        assertEquals(manager.userAccount.getUid(), service.userInfo.userId);
         String crm = service.userInfo.data;
         assertTrue(crm, crm.contains("\"key\":\"account\",\"value\":\"service1\"") && crm.contains("\"value\":\"李*\""));
-        assertTrue(crm, crm.contains("\"key\":\"gameName\",\"value\":\"Shell\""));
+        assertTrue(crm, crm.contains("\"key\":\"gameName\",\"value\":\"Game "));
 
-        manager.logout();
-        await(() -> heard.contains("logout"));
+        MergeSdk.getInstance().showLogout();
+        app.awaitPage("LoginPage");
         assertNull(service.userInfo);
         assertNull(Unicorn.getUserInfo());
     }

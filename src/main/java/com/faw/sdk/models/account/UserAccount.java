@@ -96,6 +96,10 @@ public class UserAccount {
         this.bindMobile = bindMobile;
     }
 
+    public void setMaskName(String maskName) {
+        this.maskName = maskName;
+    }
+
     public void setRealName(boolean realName) {
         this.realName = realName;
     }

@@ -1,15 +1,29 @@
 package com.faw.sdk.ui.phone.login;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.widget.EditText;
 
+import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.DialogManager;
+import com.cynovia.project.DialogRunnable;
 import com.faw.sdk.ui.FawDialog;
 import com.faw.sdk.ui.treaty.UserTreaty;
+import com.sdk.common.utils.SharedPreferencesUtils;
 
+/**
+ * Phone login: a code is sent to the phone (at most once a minute, the time of the last send kept
+ * under PhoneCodeLoginLastSendCodeCountTime) and the code screen (DialogRunnable 0) signs in. Also
+ * leads to the account login, and back to the one-click sign-in when that opened this screen.
+ */
 public class PhoneLoginDialog extends FawDialog {
+
+    static final String COUNT_TIME_KEY = "PhoneCodeLoginLastSendCodeCountTime";
+    static final long COUNT_SECONDS = 60;
 
     public final boolean showBackToPhoneAuth;
     public UserTreaty userTreaty;
+    public EditText phoneInput;
 
     public PhoneLoginDialog(Activity activity, boolean showBackToPhoneAuth) {
         super(activity, "手机号登录");
@@ -18,12 +32,35 @@ public class PhoneLoginDialog extends FawDialog {
 
     @Override
     public void initData() {
+        phoneInput = addInput("手机号", InputType.TYPE_CLASS_PHONE);
+        addButton(content, "获取验证码", v -> sendCode());
         userTreaty = new UserTreaty(addText(""));
+        addButton(content, "账号密码登录", v -> {
+            dismiss();
+            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 20, mActivity);
+        });
         if (showBackToPhoneAuth) {
             addButton(content, "本机号码一键登录", v -> {
                 dismiss();
                 DialogManager.getInstance().showPhoneAuthLogin();
             });
         }
+    }
+
+    void sendCode() {
+        String phone = textOf(phoneInput);
+        if (phone == null) {
+            return;
+        }
+        long last = SharedPreferencesUtils.loadCacheData(getContext(), "Base5aw", COUNT_TIME_KEY, 0L);
+        long wait = COUNT_SECONDS - (System.currentTimeMillis() - last) / 1000;
+        if (wait > 0) {
+            toast(wait + "秒后可重新获取验证码");
+            return;
+        }
+        send("sdk.sms.send", data -> {
+            SharedPreferencesUtils.saveCacheData(getContext(), "Base5aw", COUNT_TIME_KEY, System.currentTimeMillis());
+            mActivity.runOnUiThread(new DialogRunnable(DialogManager.getInstance(), phone, true, 0));
+        }, "mobile", phone);
     }
 }
