@@ -7,6 +7,8 @@ package com.stub.server;
 
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.DayOfWeek;
@@ -15,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,8 +30,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The faw layer (com.cynovia.project.RequestClient) posts a form with a "method" (sdk.vip.info,
  * sdk.pay.getPayState, ...) and its parameters to https://faw.test:8443/. Each method's answer is
  * computed from its parameters and from what earlier requests told this stand-in (the codes it
- * sent, the accounts that logged in, their mobiles and real-name data). Times come from
- * {@link #clock}, which a test may set.
+ * sent, the accounts that logged in, their mobiles and real-name data, their orders and what they
+ * paid, their red packets, coupons and account cancellations). Times come from {@link #clock},
+ * which a test may set.
  */
 public final class FawRoutes {
 
@@ -42,6 +46,17 @@ public final class FawRoutes {
     /** The sign-in code last sent to each mobile, until it is used. */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final Map<String, AtomicInteger> VIP_CLICKS = new ConcurrentHashMap<>();
+    /** The orders made (sdk.pay.order), by order id. */
+    private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    /** Recharged totals (yuan) from which each VIP level starts. */
+    static final int[] VIP_LEVELS = {0, 6, 30, 98, 328, 648};
+    /** Red packets each account has, the n-th worth n yuan once opened. */
+    static final int PACKETS = 3;
+    /** Opened packets (yuan) exchange from this sum on. */
+    static final BigDecimal EXCHANGE_FROM = new BigDecimal(5);
+    /** The game's gifts, listed a page at a time. */
+    static final int GIFTS = 5;
+    static final int GIFT_PAGE = 3;
 
     private FawRoutes() {
     }
@@ -56,6 +71,14 @@ public final class FawRoutes {
         String realName;
         String idCard;
         String mobile;
+        /** paid orders' sum, yuan */
+        BigDecimal recharged = BigDecimal.ZERO;
+        /** ids of the opened red packets, and their sum not yet exchanged */
+        final List<String> openedPackets = new ArrayList<>();
+        BigDecimal packetBalance = BigDecimal.ZERO;
+        LocalDate couponDay;
+        /** asked to be cancelled (sdk.user.logoff) */
+        boolean logoutIng;
 
         Account(String userName, String password, LocalDate registered) {
             this.userName = userName;
@@ -73,6 +96,18 @@ public final class FawRoutes {
             }
             LocalDate birth = LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
             return !birth.plusYears(18).isAfter(today);
+        }
+    }
+
+    /** An order of an account (sdk.pay.order), paid once the client reports it (channelReturn). */
+    static final class Order {
+        final String userName;
+        final BigDecimal price;
+        boolean paid;
+
+        Order(String userName, BigDecimal price) {
+            this.userName = userName;
+            this.price = price;
         }
     }
 
@@ -107,8 +142,24 @@ public final class FawRoutes {
                 return activitiesConfig(params);
             case "sdk.pay.getPayState":
                 return payState(params);
+            case "sdk.pay.order":
+                return order(params);
             case "sdk.pay.channelReturn":
                 return channelReturn(params);
+            case "sdk.coupon.apply":
+                return applyCoupon(params);
+            case "sdk.gift.list":
+                return gifts(params);
+            case "sdk.redPacket.list":
+                return packets(params);
+            case "sdk.redPacket.open":
+                return openPacket(params);
+            case "sdk.redPacket.exchange":
+                return exchangePackets(params);
+            case "sdk.timedPacket.progress":
+                return timedProgress();
+            case "sdk.user.logoff":
+                return logoff(params);
             default:
                 return Envelope.fail("Unknown method " + method);
         }
@@ -222,6 +273,7 @@ public final class FawRoutes {
         data.put("realNameType", !account.isRealName() ? 0 : adult ? 1 : 4);
         data.put("bindMobile", account.mobile != null);
         data.put("phoneRegister", phoneRegister);
+        data.put("logoutIng", account.logoutIng);
         data.put("retentionDays", String.valueOf(ChronoUnit.DAYS.between(account.registered, today)));
         return Envelope.ok(data);
     }
@@ -294,16 +346,37 @@ public final class FawRoutes {
         return Envelope.ok(data);
     }
 
-    /** username: its VIP level; no recharge reaches this stand-in, so every account is at 0. */
+    /**
+     * username: its VIP level from what its orders paid (VIP_LEVELS), the sum and what the next
+     * level still needs.
+     */
     private static String vipInfo(Map<String, String> params) {
         String userName = params.get("username");
         if (empty(userName)) {
             return Envelope.fail("用户名不能为空");
         }
+        Account account = ACCOUNTS.get(userName);
+        BigDecimal recharged = account == null ? BigDecimal.ZERO : account.recharged;
+        int level = 0;
+        while (level + 1 < VIP_LEVELS.length && recharged.compareTo(new BigDecimal(VIP_LEVELS[level + 1])) >= 0) {
+            level++;
+        }
+        BigDecimal next = level + 1 < VIP_LEVELS.length ? new BigDecimal(VIP_LEVELS[level + 1]).subtract(recharged) : BigDecimal.ZERO;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("username", userName);
-        data.put("vipLevel", 0);
+        data.put("vipLevel", level);
+        data.put("rechargeAmount", yuan(recharged));
+        data.put("nextLevelAmount", yuan(next));
         return Envelope.ok(data);
+    }
+
+    private static String yuan(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The known account of the request's username, or null. */
+    private static Account account(Map<String, String> params) {
+        return ACCOUNTS.get(params.getOrDefault("username", ""));
     }
 
     /** username: counts the account's VIP button clicks. */
@@ -362,22 +435,185 @@ public final class FawRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("username", userName);
         data.put("price", params.get("price"));
-        data.put("payTypes", Arrays.asList("alipay", "wechat"));
+        data.put("payTypes", Arrays.asList("alipay"));
+        return Envelope.ok(data);
+    }
+
+    /**
+     * username, cpOrderId, price (yuan), payType (alipay): a new order and the Alipay order string
+     * (pay data) for it.
+     */
+    private static String order(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        if (!"alipay".equals(params.get("payType"))) {
+            return Envelope.fail("不支持的支付方式");
+        }
+        BigDecimal price;
+        try {
+            price = new BigDecimal(params.getOrDefault("price", ""));
+        } catch (NumberFormatException e) {
+            return Envelope.fail("支付金额有误");
+        }
+        if (price.signum() <= 0) {
+            return Envelope.fail("支付金额有误");
+        }
+        String orderId = "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        ORDERS.put(orderId, new Order(account.userName, price));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderId", orderId);
+        data.put("payData", "out_trade_no=" + orderId + "&total_amount=" + yuan(price)
+                + "&subject=" + params.getOrDefault("cpOrderId", ""));
         return Envelope.ok(data);
     }
 
     /**
      * order_id, sdkchannel (the ad channel to report the payment back to): is_return 1 when a
-     * channel is named.
+     * channel is named. The client sends it for a paid order only, so the order counts as paid to
+     * its account from then on (no pay notice reaches this stand-in).
      */
     private static String channelReturn(Map<String, String> params) {
         String orderId = params.get("order_id");
         if (empty(orderId)) {
             return Envelope.fail("订单号不能为空");
         }
+        Order order = ORDERS.get(orderId);
+        if (order == null) {
+            return Envelope.fail("订单不存在");
+        }
+        synchronized (order) {
+            if (!order.paid) {
+                order.paid = true;
+                Account account = ACCOUNTS.get(order.userName);
+                account.recharged = account.recharged.add(order.price);
+            }
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_id", orderId);
         data.put("is_return", empty(params.get("sdkchannel")) ? 0 : 1);
         return Envelope.ok(data);
+    }
+
+    /** username: one coupon a day; its code is made of the user id and the day. */
+    private static String applyCoupon(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        LocalDate today = now().toLocalDate();
+        if (today.equals(account.couponDay)) {
+            return Envelope.fail("今日优惠券已领取");
+        }
+        account.couponDay = today;
+        String code = "C" + uidOf(account.userName) + today.format(DateTimeFormatter.BASIC_ISO_DATE);
+        return Envelope.ok(Map.of("message", "优惠券 " + code + " 已发放至账号 " + account.userName));
+    }
+
+    /** page (from 1): GIFT_PAGE of the GIFTS gifts, and whether more follow. */
+    private static String gifts(Map<String, String> params) {
+        int page;
+        try {
+            page = Integer.parseInt(params.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            return Envelope.fail("页码有误");
+        }
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        for (int i = (page - 1) * GIFT_PAGE + 1; i <= Math.min(page * GIFT_PAGE, GIFTS); i++) {
+            gifts.add(Map.of("id", "g" + i, "name", "礼包" + i, "content", "钻石 x" + i * 10));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gifts", gifts);
+        data.put("more", page * GIFT_PAGE < GIFTS);
+        return Envelope.ok(data);
+    }
+
+    private static Map<String, Object> packet(Account account, int n) {
+        String id = uidOf(account.userName) + "-" + n;
+        boolean opened = account.openedPackets.contains(id);
+        Map<String, Object> packet = new LinkedHashMap<>();
+        packet.put("id", id);
+        packet.put("rewardType", 1);
+        packet.put("amount", opened ? yuan(new BigDecimal(n)) : "");
+        packet.put("status", opened ? 1 : 0);
+        return packet;
+    }
+
+    /** username: the account's PACKETS red packets. */
+    private static String packets(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        List<Map<String, Object>> packets = new ArrayList<>();
+        for (int n = 1; n <= PACKETS; n++) {
+            packets.add(packet(account, n));
+        }
+        return Envelope.ok(packets);
+    }
+
+    /** username, id: opens one of the account's packets, once; its amount goes to the balance. */
+    private static String openPacket(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        String id = params.getOrDefault("id", "");
+        for (int n = 1; n <= PACKETS; n++) {
+            if (id.equals(uidOf(account.userName) + "-" + n)) {
+                synchronized (account) {
+                    if (account.openedPackets.contains(id)) {
+                        return Envelope.fail("红包已打开");
+                    }
+                    account.openedPackets.add(id);
+                    account.packetBalance = account.packetBalance.add(new BigDecimal(n));
+                }
+                return Envelope.ok(packet(account, n));
+            }
+        }
+        return Envelope.fail("红包不存在");
+    }
+
+    /**
+     * username: exchanges the opened packets' balance from EXCHANGE_FROM on; below it the refusal
+     * starts with NotReachTarget:.
+     */
+    private static String exchangePackets(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        synchronized (account) {
+            if (account.packetBalance.compareTo(EXCHANGE_FROM) < 0) {
+                return Envelope.fail("NotReachTarget:满" + EXCHANGE_FROM + "元可兑换 , 当前" + yuan(account.packetBalance) + "元");
+            }
+            Map<String, Object> data = Map.of("amount", yuan(account.packetBalance));
+            account.packetBalance = BigDecimal.ZERO;
+            return Envelope.ok(data);
+        }
+    }
+
+    /**
+     * How far the hour is towards its timed packet, which opens 15 minutes before the full hour
+     * (as the heartbeat's reward): progress in percent and the time left.
+     */
+    private static String timedProgress() {
+        LocalDateTime time = now();
+        int minutes = time.getMinute();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("progress", Math.min(100, minutes * 100 / 45));
+        data.put("text", minutes >= 45 ? "整点红包已开启" : "距整点红包开启还有" + (45 - minutes) + "分钟");
+        return Envelope.ok(data);
+    }
+
+    /** username: the account is being cancelled; its next logins say so (logoutIng). */
+    private static String logoff(Map<String, String> params) {
+        Account account = account(params);
+        if (account == null) {
+            return Envelope.fail("账号不存在");
+        }
+        account.logoutIng = true;
+        return Envelope.ok(Map.of("username", account.userName, "logoutIng", true));
     }
 }

@@ -37,11 +37,13 @@ public final class DispatchCallback implements com.pillow.request.interfaces.IRe
 
     /**
      * Kind 17: the customer service took the user info (CustomerServiceManager's) that opening
-     * its screen sends.
+     * its screen sends; the screen opens, its source the game's name.
      */
     @Override
     public void onSuccess(Void result) {
         com.faw.sdk.utils.Logger.debug("七鱼 --> 设置用户信息成功 , UserId : " + ((CustomerServiceManager) value).userInfo.userId);
+        FawSdkManager manager = FawSdkManager.getInstance();
+        com.qiyukf.unicorn.api.Unicorn.openService(manager.activity, manager.sdkConfig.getGameName());
     }
 
     @Override

@@ -21,6 +21,9 @@ import com.pillow.ui.BaseDialog;
 import java.util.HashMap;
 import java.util.function.Consumer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The faw screens' shared look (layout faw_dialog_simple): a title, the screen's own rows in
  * content, and a close button that dismisses. Also the sign-in screens' inputs and requests.
@@ -131,6 +134,15 @@ public class FawDialog extends BaseDialog {
                 toast(message);
             }
         }, params);
+    }
+
+    /** A field of an answer's data (a JSON object), "" when it has none. */
+    public static String field(String data, String key) {
+        try {
+            return new JSONObject(data).optString(key);
+        } catch (JSONException e) {
+            return "";
+        }
     }
 
     /**

@@ -17,8 +17,16 @@ public class OrderInfo {
         return orderId;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
     public String getCpOrderId() {
         return cpOrderId;
+    }
+
+    public void setCpOrderId(String cpOrderId) {
+        this.cpOrderId = cpOrderId;
     }
 
     public String getUid() {
@@ -39,6 +47,10 @@ public class OrderInfo {
 
     public String getPrice() {
         return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public boolean isInsideRecharge() {

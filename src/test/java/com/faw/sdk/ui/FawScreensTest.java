@@ -21,6 +21,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynovia.project.AccountTaskRunnable;
 import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.DatabaseHelper;
@@ -32,11 +34,18 @@ import com.faw.sdk.models.extraData.FawUserExtraData;
 import com.faw.sdk.models.packet.timed.TimedPacketConfigModel;
 import com.faw.sdk.ui.account.login.AccountLoginDialog;
 import com.faw.sdk.ui.account.login.auto.AutoLoginDialog;
+import com.faw.sdk.ui.account.official.OfficialDialog;
+import com.faw.sdk.ui.coupon.CouponApplyDialog;
+import com.faw.sdk.ui.floating.redPacket.RedPacketFloatingDialog;
+import com.faw.sdk.ui.floating.redPacket.frame.packet.root.PacketRootFrame;
+import com.faw.sdk.ui.gift.list.GiftListDialog;
 import com.faw.sdk.ui.packet.timed.detail.TimedPacketDetailDialog;
+import com.faw.sdk.ui.packet.timed.root.TimedPacketDialog;
 import com.faw.sdk.ui.pay.PayDialog;
 import com.faw.sdk.ui.phone.binding.PhoneBindingDialog;
 import com.faw.sdk.ui.phone.login.PhoneLoginDialog;
 import com.faw.sdk.ui.phone.login.sms.SmsCodeDialog;
+import com.faw.sdk.ui.services.vip.VipAuthDialog;
 import com.google.gson.Gson;
 import com.sdk.common.utils.SharedPreferencesUtils;
 import com.sdk.pay.models.OrderInfo;
@@ -49,6 +58,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -57,7 +68,10 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
-/** The faw screens of the faw build as it starts, with the backend stand-in: sign-in, floating ball, packets, pay. */
+/**
+ * The faw screens of the faw build as it starts, with the backend stand-in: sign-in, floating ball,
+ * its menus' screens, packets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FawScreensTest {
 
@@ -88,6 +102,7 @@ public class FawScreensTest {
 
     @Test
     public void eachCodeOpensReplacingOrDismisses() throws Exception {
+        login();
         // 23 autoLoginDialog needs a stored account (autoLoginAsTheLastAccount...)
         String[] opening = {"0 accountLogoutTipDialog", "1 packetLoginNotRechargeDialog", "2 contactUsDialog", "3 shareGameDialog",
                 "4 aliPayBindingTipDialog", "7 aliPayBindingDialog", "8 treatyTipDialog", "9 normalFloatingDialog",
@@ -132,7 +147,9 @@ public class FawScreensTest {
         PhoneLoginDialog login = dm.phoneLoginDialog;
         assertFalse(login.showBackToPhoneAuth);
         assertNull(dm.phoneSdkAuthDialog);
-        login.userTreaty.view.performClick();
+        // the treaties first
+        click(login, "获取验证码");
+        click(app.screen(() -> dm.treatyTipDialog), "同意");
         assertTrue(login.userTreaty.isChecked);
         click(login, "获取验证码");
         assertEquals("请输入手机号", toast());
@@ -296,16 +313,81 @@ public class FawScreensTest {
     }
 
     @Test
-    public void payDialogFromPayStateClosedByPayResult() throws Exception {
+    public void officialWelfareReloadsItsActivitiesAndOpensCouponGiftsAndVip() {
         login();
-        FawSdkManager sdk = FawSdkManager.getInstance();
-        OrderInfo order = new Gson().fromJson("{orderId:o1,cpOrderId:c1,price:'6',insideRecharge:true}", OrderInfo.class);
-        sdk.pay(order);
-        app.await(() -> dm.payDialog != null);
-        assertTrue(dm.payDialog.isShowing());
-        assertFalse(dm.loadingDialog.isShowing());
-        sdk.onPayResult(order);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dm.payDialog.isShowing());
+        click(app.ballMenu(), "官方福利");
+        OfficialDialog official = app.screen(() -> dm.officialDialog);
+        // the activities loaded after login, shown again when reloaded
+        assertEquals(3, official.activitiesLayout.getChildCount());
+        View first = official.activitiesLayout.getChildAt(0);
+        click(official, "刷新");
+        app.await(() -> official.activitiesLayout.getChildAt(0) != first);
+
+        click(official, "领取优惠券");
+        CouponApplyDialog coupon = app.screen(() -> dm.couponApplyDialog);
+        assertTrue(coupon.message, coupon.message.matches("优惠券 C\\d+ 已发放至账号 u\\d+"));
+        click(official, "领取优惠券");
+        app.awaitToast("今日优惠券已领取");
+
+        click(official, "礼包");
+        GiftListDialog gifts = app.screen(() -> dm.giftListDialog);
+        app.await(() -> gifts.giftsLayout.getChildCount() == 3);
+        click(gifts, "加载更多");
+        app.await(() -> gifts.giftsLayout.getChildCount() == 5);
+        assertEquals(View.GONE, gifts.footer.itemView.getVisibility());
+
+        click(official, "VIP服务");
+        VipAuthDialog vip = app.screen(() -> dm.vipAuthDialog);
+        assertEquals("VIP0 , 已充值 ¥0.00 , 距下一级 ¥6.00", vip.vipText.getText().toString());
+        click(vip, "VIP客服");
+        app.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("VIP按钮点击上报成功")));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** The ball's menu of a red packet account. */
+    RedPacketFloatingDialog redPacketMenu() {
+        login();
+        ChannelUtils2.postDialogAction(dm, 21, activity);
+        return app.screen(() -> dm.redPacketFloatingDialog);
+    }
+
+    void openPacket(RecyclerView list, int position, String toast) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.awaitToast(toast);
+    }
+
+    @Test
+    public void redPacketsOpenAndExchangeFromTheirSumAndTheTimedPacketShowsItsProgress() {
+        RedPacketFloatingDialog menu = redPacketMenu();
+        PacketRootFrame frame = (PacketRootFrame) menu.content.getChildAt(3);
+        app.await(() -> frame.packets.size() == 3 && frame.loadingView.getVisibility() == View.GONE);
+        RecyclerView list = (RecyclerView) frame.getChildAt(1);
+        openPacket(list, 0, "打开获得了1.00元");
+        click(menu, "兑换");
+        assertEquals("满5元可兑换 , 当前1.00元", app.screen(() -> dm.packetExchangeNotReachTargetDialog).message);
+        // an opened packet other than the first goes to the end
+        openPacket(list, 1, "打开获得了2.00元");
+        assertEquals(1, frame.packets.get(2).getStatus());
+        openPacket(list, 1, "打开获得了3.00元");
+        click(menu, "兑换");
+        assertEquals("成功兑换6.00元", app.screen(() -> dm.packetExchangeDialog).message);
+
+        click(menu, "整点红包");
+        TimedPacketDialog timed = app.screen(() -> dm.timedPacketDialog);
+        app.await(() -> timed.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, timed.loadingView.getVisibility());
+        assertTrue(timed.progressText.getText().toString().startsWith("距整点红包开启还有") || timed.progressBar.getProgress() == 100);
+    }
+
+    @Test
+    public void accountCancelledFromTheMenuStopsItsNextLoginAtTheTip() {
+        click(redPacketMenu(), "注销账号");
+        click(app.screen(() -> dm.accountLogoutDialog), "确认注销");
+        app.awaitPage("LoginPage");
+        // the login page signs in again as the last account, which is being cancelled
+        app.screen(() -> dm.autoLoginDialog);
+        ShadowLooper.idleMainLooper(AutoLoginDialog.DELAY_MS, TimeUnit.MILLISECONDS);
+        app.screen(() -> dm.accountLogoutTipDialog);
+        assertEquals("LoginPage", app.page());
     }
 }

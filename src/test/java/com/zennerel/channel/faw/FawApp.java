@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,15 +130,26 @@ public class FawApp {
 
     /** Clicks the row or button with this text. */
     public static void click(FawDialog dialog, String text) {
-        for (int i = 0; i < dialog.content.getChildCount(); i++) {
-            View view = dialog.content.getChildAt(i);
+        View view = find(dialog.content, text);
+        if (view == null) {
+            fail(text);
+        }
+        assertTrue(text, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i);
             if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
-                assertTrue(text, view.performClick());
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return view;
+            }
+            View found = view instanceof ViewGroup ? find((ViewGroup) view, text) : null;
+            if (found != null) {
+                return found;
             }
         }
-        fail(text);
+        return null;
     }
 
     /** Signs in with a new account, skips the phone binding and gives the real name. */
@@ -152,6 +164,12 @@ public class FawApp {
         type(realName, "真实姓名", "李雷");
         type(realName, "身份证号", idCard);
         click(realName, "提交");
+    }
+
+    /** Opens the floating ball's menu (normal build). */
+    public FawDialog ballMenu() {
+        FloatViewController.getInstance().floatView.performClick();
+        return screen(() -> dm.normalFloatingDialog);
     }
 
     /** Closes the page and lets its pending pool tasks run out. */

@@ -10,15 +10,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.cynovia.base.web.scripts.GameJavaScriptBridge;
+import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.CustomerServiceManager;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.RequestClient;
+import com.cynovia.project.SwitchRunnable;
 import com.faw.sdk.models.event.ChannelCode;
 import com.faw.sdk.models.event.ChannelEvent;
 import com.faw.sdk.ui.FawDialog;
+import com.faw.sdk.ui.pay.PayDialog;
+import com.faw.sdk.ui.services.vip.VipAuthDialog;
 import com.google.gson.Gson;
 import com.pillow.eventbus.Subscribe;
 import com.pillow.ui.message.MessageManager;
@@ -26,12 +33,14 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.sdk.pay.models.OrderInfo;
 import com.stub.server.FawRoutes;
 import com.zennerel.sdk.MergeSdk;
+import com.zennerel.sdk.manager.MergeManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
 import java.time.Clock;
@@ -41,9 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The faw channel of the faw build through the merge layer and the game: sign-in steps, pay
- * errors, logout and exit, VIP info and activities, the real-name heartbeat, the customer-service
- * user.
+ * The faw channel of the faw build through the merge layer and the game: sign-in steps, pay,
+ * logout and exit, VIP info and activities, the real-name heartbeat, the customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FawChannelTest {
@@ -117,6 +125,31 @@ public class FawChannelTest {
     }
 
     @Test
+    public void payFromThePageFailsInAlipayAndAPaidResultReachesThePageAndTheVipLevel() {
+        app.signUp("payer1", ADULT_ID);
+        app.awaitPage("GamePage");
+        WebView web = app.activity.findViewById(app.activity.loadId("shell_game_web"));
+        GameJavaScriptBridge bridge = (GameJavaScriptBridge) shadowOf(web).getJavascriptInterface("HGClientMethod");
+        bridge.pay("{\"user\":" + bridge.getUserInfo() + ",\"pay\":{\"cpOrder\":\"cp7\",\"productId\":\"p1\",\"productName\":\"Gems\",\"price\":\"600\",\"productNumber\":1}}");
+        PayDialog pay = app.screen(() -> app.dm.payDialog);
+        assertEquals(MergeManager.getInstance().currentPayParams.getMergeOrderId(), pay.orderInfo.getCpOrderId());
+        assertEquals("金额 : ¥6.00", ((TextView) pay.content.getChildAt(0)).getText().toString());
+
+        // offline, the Alipay SDK answers with its own failure: the game hears a pay failure
+        click(pay, "支付宝支付");
+        app.await(() -> String.valueOf(toast()).startsWith("支付失败 , Code : -3 , Message : "));
+        assertFalse(pay.isShowing());
+
+        // a paid result string for the order: the channel return is sent and the page hears it
+        new SwitchRunnable(3, pay.strategy, "resultStatus={9000};memo={};result={}").run();
+        app.await(() -> "javascript:HGPayResult(1,\"cp7\")".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        // the stand-in took the order as paid (channel return): the VIP screen loads the new level
+        ChannelUtils2.postDialogAction(app.dm, 27, app.activity);
+        VipAuthDialog vip = app.screen(() -> app.dm.vipAuthDialog);
+        app.await(() -> vip.vipText.getText().toString().equals("VIP1 , 已充值 ¥6.00 , 距下一级 ¥24.00"));
+    }
+
+    @Test
     public void logoutAndExitResetTheSdk() {
         app.signUp("leaver1", ADULT_ID);
         app.awaitPage("GamePage");
@@ -176,14 +209,19 @@ public class FawChannelTest {
     }
 
     @Test
-    public void customerServiceUserIsSetOnLoginAndRemovedOnLogout() {
+    public void customerServiceUserIsSetOnLoginOpensTheServiceAndIsRemovedOnLogout() {
         app.signUp("service1", ADULT_ID);
-        app.await(manager::isLoggedIn);
+        app.awaitPage("GamePage");
         CustomerServiceManager service = CustomerServiceManager.getInstance();
         assertEquals(manager.userAccount.getUid(), service.userInfo.userId);
         String crm = service.userInfo.data;
         assertTrue(crm, crm.contains("\"key\":\"account\",\"value\":\"service1\"") && crm.contains("\"value\":\"李*\""));
         assertTrue(crm, crm.contains("\"key\":\"gameName\",\"value\":\"Game "));
+
+        click(app.ballMenu(), "联系客服");
+        AlertDialog screen = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(screen.isShowing());
+        assertEquals("用户 : " + service.userInfo.userId + "\n来源 : " + manager.sdkConfig.getGameName(), shadowOf(screen).getMessage().toString());
 
         MergeSdk.getInstance().showLogout();
         app.awaitPage("LoginPage");

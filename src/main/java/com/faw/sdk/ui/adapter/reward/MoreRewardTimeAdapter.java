@@ -10,7 +10,9 @@ import com.faw.sdk.interfaces.callback.anchor.IRewardGearCountClickCallback;
 import com.faw.sdk.interfaces.callback.anchor.IRewardTypeClickCallback;
 import com.faw.sdk.models.redPacket.anchor.AnchorReward;
 import com.faw.sdk.models.redPacket.anchor.AnchorRewardGear;
+import com.faw.sdk.models.sql.redPacket.SqlRedPacketModel;
 import com.faw.sdk.ui.FawDialog;
+import com.faw.sdk.ui.floating.redPacket.frame.packet.root.PacketRootFrame;
 
 /**
  * A one-line-per-item choice list (reward times, anchor reward types and gears, packets): a click
@@ -62,6 +64,8 @@ public class MoreRewardTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((IRewardGearCountClickCallback) callback).click((AnchorRewardGear) item);
             } else if (item instanceof Integer) {
                 ((IRewardTimeClickCallback) callback).click((Integer) item);
+            } else if (item instanceof SqlRedPacketModel) {
+                ((PacketRootFrame) callback).openPacket(position);
             }
         });
     }

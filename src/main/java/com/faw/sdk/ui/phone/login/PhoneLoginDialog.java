@@ -12,9 +12,10 @@ import com.faw.sdk.ui.treaty.UserTreaty;
 import com.sdk.common.utils.SharedPreferencesUtils;
 
 /**
- * Phone login: a code is sent to the phone (at most once a minute, the time of the last send kept
- * under PhoneCodeLoginLastSendCodeCountTime) and the code screen (DialogRunnable 0) signs in. Also
- * leads to the account login, and back to the one-click sign-in when that opened this screen.
+ * Phone login: once the treaties are agreed (else the treaty tip, code 8, asks for it), a code is
+ * sent to the phone (at most once a minute, the time of the last send kept under
+ * PhoneCodeLoginLastSendCodeCountTime) and the code screen (DialogRunnable 0) signs in. Also leads
+ * to the account login, and back to the one-click sign-in when that opened this screen.
  */
 public class PhoneLoginDialog extends FawDialog {
 
@@ -48,6 +49,10 @@ public class PhoneLoginDialog extends FawDialog {
     }
 
     void sendCode() {
+        if (!userTreaty.isChecked) {
+            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 8, mActivity);
+            return;
+        }
         String phone = textOf(phoneInput);
         if (phone == null) {
             return;

@@ -6,9 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cynovia.project.DispatchRunnable;
+import com.cynovia.project.FawSdkManager;
 import com.faw.sdk.ui.FawDialog;
 
-/** Loading until DispatchRunnable 2 shows the progress towards the timed packet. */
+/** Loading until DispatchRunnable 2 shows the progress towards the timed packet (sdk.timedPacket.progress). */
 public class TimedPacketDialog extends FawDialog {
 
     public TextView loadingView;
@@ -30,5 +32,8 @@ public class TimedPacketDialog extends FawDialog {
         progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         contentView.addView(progressBar);
         progressText = addText(contentView, "");
+        send("sdk.timedPacket.progress", data -> mActivity.runOnUiThread(
+                new DispatchRunnable(Integer.parseInt(field(data, "progress")), 2, this, field(data, "text"))),
+                "username", FawSdkManager.getInstance().userAccount.getUserName());
     }
 }
