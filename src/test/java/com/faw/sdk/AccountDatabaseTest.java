@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cynovia.project.DatabaseHelper;
+import com.faw.sdk.models.sql.SqlGiftModel;
 import com.faw.sdk.models.sql.SqlUserAccount;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class AccountDatabaseTest {
         assertNotNull(kept);
         assertEquals("pw1", kept.getPassword());
         assertEquals(0L, kept.getLoginTime());
-        assertEquals(0L, helper.daoSession.getSqlGiftModelDao().count());
+        assertEquals(0L, helper.daoSession.getDao(SqlGiftModel.class).count());
 
         // a new login of the same name updates the row and its time is recorded on it
         helper.insertUserAccount(new SqlUserAccount("player1", "pw2", "tk2"));

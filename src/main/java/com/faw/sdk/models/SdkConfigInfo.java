@@ -8,9 +8,6 @@ public class SdkConfigInfo {
     private String gameId;
     private String gameName;
 
-    public SdkConfigInfo() {
-    }
-
     public SdkConfigInfo(String gameId, String gameName) {
         this.gameId = gameId;
         this.gameName = gameName;
@@ -20,16 +17,8 @@ public class SdkConfigInfo {
         return gameId;
     }
 
-    public void setGameId(String gameId) {
-        this.gameId = gameId;
-    }
-
     public String getGameName() {
         return gameName;
-    }
-
-    public void setGameName(String gameName) {
-        this.gameName = gameName;
     }
 
     @Override

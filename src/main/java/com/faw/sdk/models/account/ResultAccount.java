@@ -29,10 +29,6 @@ public class ResultAccount {
         this.username = username;
     }
 
-    public boolean isTrueName() {
-        return trueName;
-    }
-
     public void setTrueName(boolean trueName) {
         this.trueName = trueName;
     }

@@ -54,12 +54,4 @@ public class DaoSession extends AbstractDaoSession {
     public SqlUserAccountDao getSqlUserAccountDao() {
         return sqlUserAccountDao;
     }
-
-    public SqlGiftModelDao getSqlGiftModelDao() {
-        return sqlGiftModelDao;
-    }
-
-    public SqlLiveRedPacketModelDao getSqlLiveRedPacketModelDao() {
-        return sqlLiveRedPacketModelDao;
-    }
 }

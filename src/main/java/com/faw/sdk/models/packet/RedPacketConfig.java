@@ -12,10 +12,6 @@ public class RedPacketConfig {
         return title;
     }
 
-    public String getRuleUrl() {
-        return ruleUrl;
-    }
-
     @Override
     public String toString() {
         return "RedPacketConfig{title='" + title + "', ruleUrl='" + ruleUrl + "'}";

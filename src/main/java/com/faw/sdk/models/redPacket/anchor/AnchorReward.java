@@ -19,10 +19,6 @@ public class AnchorReward {
         return name;
     }
 
-    public List<AnchorRewardGear> getGears() {
-        return gears;
-    }
-
     @Override
     public String toString() {
         return "AnchorReward{type=" + type + ", name='" + name + "', gears=" + gears + "}";
