@@ -64,8 +64,8 @@ public final class FawRoutes {
     /** One account as this stand-in knows it, by user name. */
     static final class Account {
         final String userName;
-        /** null for an account that a phone login registered */
-        final String password;
+        /** null for an account that a phone login registered, until a reset gives it one */
+        String password;
         final LocalDate registered;
         String token;
         String realName;
@@ -130,6 +130,8 @@ public final class FawRoutes {
                 return phoneLogin(params);
             case "sdk.user.bindMobile":
                 return bindMobile(params);
+            case "sdk.user.resetPassword":
+                return resetPassword(params);
             case "sdk.realName.verify":
                 return verifyRealName(params);
             case "sdk.realName.timing":
@@ -252,6 +254,23 @@ public final class FawRoutes {
         }
         account.mobile = params.get("mobile");
         return Envelope.ok(Map.of("username", account.userName, "mobile", account.mobile));
+    }
+
+    /** mobile, code, password: the account bound to the mobile takes the new password. */
+    private static String resetPassword(Map<String, String> params) {
+        String mobile = params.getOrDefault("mobile", "");
+        Account account = ACCOUNTS.values().stream().filter(a -> mobile.equals(a.mobile)).findFirst().orElse(null);
+        if (account == null) {
+            return Envelope.fail("该手机号未绑定账号");
+        }
+        if (empty(params.get("password"))) {
+            return Envelope.fail("新密码不能为空");
+        }
+        if (!checkCode(mobile, params.get("code"))) {
+            return Envelope.fail("验证码错误");
+        }
+        account.password = params.get("password");
+        return Envelope.ok(Map.of("username", account.userName));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
 import com.faw.sdk.models.packet.timed.TimedPacketConfigModel;
-import com.faw.sdk.ui.FawDialog;
+import com.faw.sdk.ui.floating.normal.web.FloatingWebDialog;
 import com.pillow.ui.floatview.BaseFloatView;
 import com.sdk.common.utils.DimensionsUtils;
 import com.sdk.treaty.models.TreatyType;
@@ -17,8 +17,8 @@ import com.sdk.treaty.models.TreatyType;
  * One step by kind: 2 the pay state request failed (owner the SdkCallbackHub of the order,
  * argument the message): the pay ends with -4; 3 the ball, idle at an edge (argument), slides
  * half out and fades; 4 the timed packet shrinks back after its entrance (owner the entrance's
- * TimedPacketAnimationListener, argument the config); 12 a treaty (argument) is shown (owner the
- * DialogManager). 3 and 4 come from the thread pool and move to the UI thread.
+ * TimedPacketAnimationListener, argument the config); 12 a treaty (argument): its page of the faw
+ * server shows in the web screen under its title, in place of the manager's (owner) dialogs. 3 and 4 come from the thread pool and move to the UI thread.
  */
 public final class FloatAnimationTask implements Runnable {
 
@@ -40,7 +40,9 @@ public final class FloatAnimationTask implements Runnable {
                 return;
             case 12: {
                 DialogManager manager = (DialogManager) owner;
-                manager.showDialog(new FawDialog(manager.activity, ((TreatyType) argument).getTitle()));
+                TreatyType treaty = (TreatyType) argument;
+                manager.dismissDialogs();
+                manager.showDialogWithListener(manager.floatingWebDialog = new FloatingWebDialog(manager.activity, treaty.getTitle(), "treaty/" + treaty.name(), true), new StepAction(4));
                 return;
             }
             default:

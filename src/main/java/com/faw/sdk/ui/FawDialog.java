@@ -17,6 +17,7 @@ import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.RequestClient;
 import com.faw.sdk.interfaces.callback.IApiCallback;
 import com.pillow.ui.BaseDialog;
+import com.sdk.common.utils.SharedPreferencesUtils;
 
 import java.util.HashMap;
 import java.util.function.Consumer;
@@ -143,6 +144,23 @@ public class FawDialog extends BaseDialog {
         } catch (JSONException e) {
             return "";
         }
+    }
+
+    /**
+     * Sends a code to the phone (sdk.sms.send), at most once a minute: the time of the last send
+     * is kept under key (Base5aw). A send that went out reaches onSent.
+     */
+    public void sendCode(String key, String phone, Consumer<String> onSent) {
+        long last = SharedPreferencesUtils.loadCacheData(getContext(), "Base5aw", key, 0L);
+        long wait = 60 - (System.currentTimeMillis() - last) / 1000;
+        if (wait > 0) {
+            toast(wait + "秒后可重新获取验证码");
+            return;
+        }
+        send("sdk.sms.send", data -> {
+            SharedPreferencesUtils.saveCacheData(getContext(), "Base5aw", key, System.currentTimeMillis());
+            onSent.accept(data);
+        }, "mobile", phone);
     }
 
     /**

@@ -20,6 +20,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +37,12 @@ import com.faw.sdk.ui.account.login.AccountLoginDialog;
 import com.faw.sdk.ui.account.login.auto.AutoLoginDialog;
 import com.faw.sdk.ui.account.official.OfficialDialog;
 import com.faw.sdk.ui.coupon.CouponApplyDialog;
+import com.faw.sdk.ui.floating.normal.web.FloatingWebDialog;
 import com.faw.sdk.ui.floating.redPacket.RedPacketFloatingDialog;
 import com.faw.sdk.ui.floating.redPacket.frame.packet.root.PacketRootFrame;
 import com.faw.sdk.ui.gift.list.GiftListDialog;
 import com.faw.sdk.ui.packet.timed.detail.TimedPacketDetailDialog;
+import com.faw.sdk.ui.pass.forget.ForgetPassDialog;
 import com.faw.sdk.ui.packet.timed.root.TimedPacketDialog;
 import com.faw.sdk.ui.pay.PayDialog;
 import com.faw.sdk.ui.phone.binding.PhoneBindingDialog;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDateTime;
@@ -200,6 +204,47 @@ public class FawScreensTest {
     }
 
     @Test
+    public void forgottenPasswordResetWithTheBoundPhonesCode() {
+        click(dm.phoneLoginDialog, "账号密码登录");
+        AccountLoginDialog login = app.screen(() -> dm.accountLoginDialog);
+        type(login, "账号", "forgot1");
+        type(login, "密码", "pw1");
+        click(login, "登录");
+        PhoneBindingDialog binding = app.screen(() -> dm.phoneBindingDialog);
+        type(binding, "手机号", "13900000011");
+        click(binding, "获取验证码");
+        app.awaitToast("验证码已发送");
+        type(binding, "验证码", FawRoutes.sentCode("13900000011"));
+        click(binding, "绑定");
+        Dialog realName = app.screen(() -> dm.realNameDialog);
+        realName.dismiss();
+
+        ChannelUtils2.postDialogAction(dm, 20, activity);
+        click(app.screen(() -> dm.accountLoginDialog), "忘记密码");
+        ForgetPassDialog forget = app.screen(() -> dm.forgetPassDialog);
+        type(forget, "手机号", "13900000011");
+        ShadowToast.reset();
+        click(forget, "获取验证码");
+        app.awaitToast("验证码已发送");
+        click(forget, "获取验证码");
+        assertTrue(toast(), toast().endsWith("秒后可重新获取验证码"));
+        type(forget, "验证码", FawRoutes.sentCode("13900000011"));
+        click(forget, "确认");
+        assertEquals("请输入新密码", toast());
+        type(forget, "新密码", "pw2");
+        click(forget, "确认");
+        AccountLoginDialog again = app.screen(() -> dm.accountLoginDialog);
+        assertFalse(forget.isShowing());
+        type(again, "账号", "forgot1");
+        type(again, "密码", "pw1");
+        click(again, "登录");
+        app.awaitToast("账号或密码错误");
+        type(again, "密码", "pw2");
+        click(again, "登录");
+        app.await(() -> dm.realNameDialog != realName && FawApp.showing(dm.realNameDialog));
+    }
+
+    @Test
     public void autoLoginAsTheLastAccountSkipsTheStepsDoneBefore() {
         app.signUp("auto1", FawApp.ADULT_ID);
         app.awaitPage("GamePage");
@@ -250,6 +295,15 @@ public class FawScreensTest {
         dm.floatingWebDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ball.floatView.isAttachedToWindow());
+    }
+
+    @Test
+    public void treatyFromTheBallMenuLoadsItsPage() {
+        login();
+        click(app.ballMenu(), "用户协议");
+        FloatingWebDialog treaty = app.screen(() -> dm.floatingWebDialog);
+        assertEquals("用户协议", treaty.title);
+        assertEquals("https://faw.test:8443/treaty/USER_TREATY", shadowOf(treaty.webView).getLastLoadedUrl());
     }
 
     void touch(View view, int action, float y) {
@@ -363,6 +417,8 @@ public class FawScreensTest {
         app.await(() -> frame.packets.size() == 3 && frame.loadingView.getVisibility() == View.GONE);
         RecyclerView list = (RecyclerView) frame.getChildAt(1);
         openPacket(list, 0, "打开获得了1.00元");
+        TextView row = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("○ 红包 " + frame.packets.get(0).getId() + "  1.00元", row.getText().toString());
         click(menu, "兑换");
         assertEquals("满5元可兑换 , 当前1.00元", app.screen(() -> dm.packetExchangeNotReachTargetDialog).message);
         // an opened packet other than the first goes to the end

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.cynovia.project.ChannelUtils2;
 import com.cynovia.project.DialogManager;
 import com.faw.sdk.ui.FawDialog;
 
-/** Account and password sign in; a new account name is registered with the password. */
+/**
+ * Account and password sign in; a new account name is registered with the password. 忘记密码 opens
+ * the forgotten-password screen (code 11).
+ */
 public class AccountLoginDialog extends FawDialog {
 
     public EditText accountInput;
@@ -27,6 +31,10 @@ public class AccountLoginDialog extends FawDialog {
             if (password != null) {
                 login("sdk.user.login", password, "username", account, "password", password);
             }
+        });
+        addButton(content, "忘记密码", v -> {
+            dismiss();
+            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 11, mActivity);
         });
         addButton(content, "手机号登录", v -> {
             dismiss();

@@ -14,6 +14,8 @@ import com.faw.sdk.models.sql.redPacket.SqlRedPacketModel;
 import com.faw.sdk.ui.FawDialog;
 import com.faw.sdk.ui.floating.redPacket.frame.packet.root.PacketRootFrame;
 
+import java.util.Objects;
+
 /**
  * A one-line-per-item choice list (reward times, anchor reward types and gears, packets): a click
  * hands the item to the callback of its kind, the selected item is marked.
@@ -56,7 +58,7 @@ public class MoreRewardTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
-        ((TextView) holder.itemView).setText((item == selected ? "● " : "○ ") + item);
+        ((TextView) holder.itemView).setText((item == selected ? "● " : "○ ") + rowText(item));
         holder.itemView.setOnClickListener(v -> {
             if (item instanceof AnchorReward) {
                 ((IRewardTypeClickCallback) callback).click((AnchorReward) item);
@@ -68,6 +70,19 @@ public class MoreRewardTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((PacketRootFrame) callback).openPacket(position);
             }
         });
+    }
+
+    /** A packet: its number and, once opened, its amount; an anchor reward its name; a gear amount and count. */
+    static String rowText(Object item) {
+        if (item instanceof SqlRedPacketModel) {
+            SqlRedPacketModel packet = (SqlRedPacketModel) item;
+            return "红包 " + packet.getId() + (packet.getStatus() == 1 ? "  " + packet.getAmount() + (Objects.equals(packet.getRewardType(), 2) ? "" : "元") : "  未打开");
+        } else if (item instanceof AnchorReward) {
+            return ((AnchorReward) item).getName();
+        } else if (item instanceof AnchorRewardGear) {
+            return ((AnchorRewardGear) item).getAmount() + " x" + ((AnchorRewardGear) item).getCount();
+        }
+        return String.valueOf(item);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.cynovia.project.DialogManager;
 import com.cynovia.project.DialogRunnable;
 import com.faw.sdk.ui.FawDialog;
 import com.faw.sdk.ui.treaty.UserTreaty;
-import com.sdk.common.utils.SharedPreferencesUtils;
 
 /**
  * Phone login: once the treaties are agreed (else the treaty tip, code 8, asks for it), a code is
@@ -18,9 +17,6 @@ import com.sdk.common.utils.SharedPreferencesUtils;
  * to the account login, and back to the one-click sign-in when that opened this screen.
  */
 public class PhoneLoginDialog extends FawDialog {
-
-    static final String COUNT_TIME_KEY = "PhoneCodeLoginLastSendCodeCountTime";
-    static final long COUNT_SECONDS = 60;
 
     public final boolean showBackToPhoneAuth;
     public UserTreaty userTreaty;
@@ -57,15 +53,7 @@ public class PhoneLoginDialog extends FawDialog {
         if (phone == null) {
             return;
         }
-        long last = SharedPreferencesUtils.loadCacheData(getContext(), "Base5aw", COUNT_TIME_KEY, 0L);
-        long wait = COUNT_SECONDS - (System.currentTimeMillis() - last) / 1000;
-        if (wait > 0) {
-            toast(wait + "秒后可重新获取验证码");
-            return;
-        }
-        send("sdk.sms.send", data -> {
-            SharedPreferencesUtils.saveCacheData(getContext(), "Base5aw", COUNT_TIME_KEY, System.currentTimeMillis());
-            mActivity.runOnUiThread(new DialogRunnable(DialogManager.getInstance(), phone, true, 0));
-        }, "mobile", phone);
+        sendCode("PhoneCodeLoginLastSendCodeCountTime", phone,
+                data -> mActivity.runOnUiThread(new DialogRunnable(DialogManager.getInstance(), phone, true, 0)));
     }
 }

@@ -10,7 +10,7 @@ import com.sdk.common.utils.DimensionsUtils;
 
 /**
  * A web page of the faw server: url is an address or a page name under the server's base address
- * ("user", "bbs", "gifts", "news").
+ * ("user", "bbs", "gifts", "news", "treaty/" and a TreatyType name), under its title (else the url).
  */
 public class FloatingWebDialog extends FawDialog {
 
@@ -18,7 +18,11 @@ public class FloatingWebDialog extends FawDialog {
     public WebView webView;
 
     public FloatingWebDialog(Activity activity, String url, boolean cancelable) {
-        super(activity, url);
+        this(activity, url, url, cancelable);
+    }
+
+    public FloatingWebDialog(Activity activity, String title, String url, boolean cancelable) {
+        super(activity, title);
         this.url = url;
         setCancelable(cancelable);
     }
