@@ -18,7 +18,8 @@ import com.sdk.treaty.models.TreatyType;
  * argument the message): the pay ends with -4; 3 the ball, idle at an edge (argument), slides
  * half out and fades; 4 the timed packet shrinks back after its entrance (owner the entrance's
  * TimedPacketAnimationListener, argument the config); 12 a treaty (argument): its page of the faw
- * server shows in the web screen under its title, in place of the manager's (owner) dialogs. 3 and 4 come from the thread pool and move to the UI thread.
+ * server shows in the web screen under its title, in place of the manager's (owner) dialogs.
+ * 3 and 4 come from the thread pool and move to the UI thread.
  */
 public final class FloatAnimationTask implements Runnable {
 
