@@ -15,9 +15,4 @@ public class AnchorRewardGear {
     public int getCount() {
         return count;
     }
-
-    @Override
-    public String toString() {
-        return "AnchorRewardGear{amount='" + amount + "', count=" + count + "}";
-    }
 }

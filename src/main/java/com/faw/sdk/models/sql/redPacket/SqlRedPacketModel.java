@@ -26,13 +26,4 @@ public class SqlRedPacketModel {
     public int getStatus() {
         return status;
     }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    @Override
-    public String toString() {
-        return "SqlRedPacketModel{id='" + id + "', rewardType=" + rewardType + ", amount='" + amount + "', status=" + status + "}";
-    }
 }
