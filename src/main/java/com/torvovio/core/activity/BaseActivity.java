@@ -131,6 +131,8 @@ public abstract class BaseActivity extends Activity implements MessageListener {
     @Override
     public void onDestroy() {
         DebugTrace.trace();
+        // A destroyed activity leaves the map, unless a newer one of its class has replaced it.
+        activities.remove(getClass(), this);
 
         super.onDestroy();
     }
