@@ -109,11 +109,16 @@ public final class AccountTaskRunnable implements Runnable {
 
                 break;
             }
-            // Exit resets only initialized, loggedIn and userAccount. The heartbeat, the
+            // Exit resets initialized, loggedIn and userAccount and stops the heartbeat. The
             // customer-service session and userExtraData are not touched here.
             case 3: {
                 // 初始化的状态重置
                 controller.initialized = false;
+
+                // 停止心跳
+                if (controller.scheduledFuture != null) {
+                    ThreadPoolManager.getInstance().cancelScheduledTask(controller.scheduledFuture);
+                }
 
                 // FloatViewController 隐藏所有的 关联 View
                 FloatViewController.getInstance().hideAllFloatViews();
@@ -325,9 +330,13 @@ public final class AccountTaskRunnable implements Runnable {
                 break;
             }
             // The heartbeat reads userAccount from the FawSdkManager singleton, not from
-            // controller, and needs it non-null.
+            // controller; once logout or exit cleared it, the run sends nothing.
             default: {
                 // region 心跳接口开始
+                final UserAccount userAccount = FawSdkManager.getInstance().userAccount;
+                if (userAccount == null) {
+                    break;
+                }
                 final RequestClient requestClient = RequestClient.getInstance();
 
                 final SdkRequestCallback callback = new SdkRequestCallback(
@@ -338,7 +347,6 @@ public final class AccountTaskRunnable implements Runnable {
                 // A new map replaces the shared RequestClient params on every run, so params left
                 // by an earlier request are dropped.
                 requestClient.requestParams = new HashMap<>();
-                final UserAccount userAccount = FawSdkManager.getInstance().userAccount;
                 requestClient.requestParams.put("uid", userAccount.getUid());
                 requestClient.requestParams.put("username", userAccount.getUserName());
 

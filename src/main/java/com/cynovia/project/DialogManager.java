@@ -62,7 +62,7 @@ import java.util.ArrayList;
  */
 public final class DialogManager {
     public Activity activity;
-    public ArrayList dialogs;
+    public ArrayList dialogs = new ArrayList();
     public AutoLoginDialog autoLoginDialog;
     public PhoneSDKAuthDialog phoneSdkAuthDialog;
     public PhoneLoginDialog phoneLoginDialog;

@@ -61,15 +61,10 @@ public final class DispatchRunnable implements Runnable {
                 int status = PacketRootFrame.status;
                 packetRootFrame.hideLoading();
                 List list = packetRootFrame.packets;
-                // Here code is a list index. The packet at that position is removed. At 0 the new
-                // packet goes back to the front; otherwise it is appended at the end. An index out
-                // of range throws IndexOutOfBoundsException.
+                // Here code is a list index. The packet at that position is replaced by the opened
+                // one. An index out of range throws IndexOutOfBoundsException.
                 list.remove(code);
-                if (code == 0) {
-                    list.add(code, (SqlRedPacketModel) payload);
-                } else {
-                    list.add((SqlRedPacketModel) payload);
-                }
+                list.add(code, (SqlRedPacketModel) payload);
                 ((RecyclerView.Adapter) packetRootFrame.adapter).notifyDataSetChanged();
                 // A null reward type or type 1 shows the amount with 元. Type 2 shows it without a
                 // unit. Any other type shows no toast.

@@ -80,9 +80,8 @@ public final class FloatViewController {
     public final void toggleFloatView(boolean isShow) {
         Logger.debug("Toggle Float View isShow : " + isShow);
         Logger.debug(" Thread Name  " + Thread.currentThread().getName());
-        // A null account returns before either branch, so a hide request is ignored too while no
-        // user is logged in.
-        if (FawSdkManager.getInstance().userAccount == null) {
+        // Showing needs a logged-in user; hiding works with or without one.
+        if (isShow && FawSdkManager.getInstance().userAccount == null) {
             Logger.warn("当前用户信息为空");
             return;
         }
@@ -206,9 +205,8 @@ public final class FloatViewController {
      * 隐藏所有悬浮窗
      */
     public final void hideAllFloatViews() {
-        // Every exception is swallowed. With a null userAccount, toggleFloatView returns early and
-        // the area and timed views are still hidden. The call at the flag check then throws and
-        // ends the method silently.
+        // Every exception is swallowed. With a null userAccount, the ball, area and timed views
+        // are still hidden. The call at the flag check then throws and ends the method silently.
         try {
             // 隐藏悬浮视图
             toggleFloatView(false);
@@ -308,7 +306,8 @@ public final class FloatViewController {
             // 剩余时间超过 600 秒时, 先倒计时到只剩 600 秒
             time -= 600L;
             config.setCountTime(time);
-            new CountTimeUtils(time * 1000L, new CountdownListener(this, config, 0)).start();
+            this.countdownTimer = new CountTimeUtils(time * 1000L, new CountdownListener(this, config, 0));
+            this.countdownTimer.start();
         } else {
             // 剩余时间不为正数时置为 0
             if (time > 0L) {
@@ -441,9 +440,12 @@ public final class FloatViewController {
      */
     public final void hideTimedPacketView() {
         // Failures while detaching are swallowed, so initTimedPacketView can always call this
-        // first.
+        // first. A running countdown (the wait or the label's) stops with the view.
         try {
             Logger.debug("Hide TimedPacket View Config : " + FawSdkManager.getInstance().timedPacketConfig);
+            if (countdownTimer != null && countdownTimer.isStart()) {
+                countdownTimer.cancel();
+            }
             if (timedPacketView != null && timedPacketView.isAttachedToWindow()) {
                 timedPacketView.detachFromWindow();
             }

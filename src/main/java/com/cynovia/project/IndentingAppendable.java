@@ -31,7 +31,7 @@ public final class IndentingAppendable implements Appendable {
         }
         // Only the last character of the range is checked, so newlines inside a single call get no
         // indent.
-        atLineStart = charSequence.length() > 0 && charSequence.charAt(end - 1) == '\n';
+        atLineStart = end > start && charSequence.charAt(end - 1) == '\n';
         out.append(charSequence, start, end);
         return this;
     }

@@ -76,10 +76,10 @@ public final class LazyHeaderMap implements Headers {
             for (int i = 0; i < length; ++i) {
                 String i1 = ((LazyHeaderFactory) lazyHeaders.get(i)).buildHeader();
                 if (!TextUtils.isEmpty(i1)) {
-                    sb.append(i1);
-                    if (i != lazyHeaders.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(i1);
                 }
             }
             String s = sb.toString();

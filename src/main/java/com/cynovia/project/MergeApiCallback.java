@@ -69,35 +69,41 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
                     mergeManager.updateConfig = updateConfig;
                     Logger.debug("Update Game Config : " + mergeManager.updateConfig);
                     if (PluginRegistry.getInstance().hasPlugin(4)) {
-                        String initData = jsonObject.optString("adInitParams", "");
-                        if (!initData.isEmpty()) {
-                            String tempInitData = new String(Base64.decode(initData));
-                            Logger.debug("Advertising InitData : " + tempInitData);
-                            if (!TextUtils.isEmpty(tempInitData) && !tempInitData.equals("[]")) {
-                                AdInitParams initParams = new AdInitParams();
-                                ArrayList<AdMediaParams> mediaParamsList = new ArrayList<>();
-                                JSONObject dataJsonObject = new JSONObject(tempInitData);
-                                Iterator<String> iterator = dataJsonObject.keys();
+                        // 广告配置无法解析时, 与空配置一样报告 404110, 其余插件照常初始化
+                        try {
+                            String initData = jsonObject.optString("adInitParams", "");
+                            if (!initData.isEmpty()) {
+                                String tempInitData = new String(Base64.decode(initData));
+                                Logger.debug("Advertising InitData : " + tempInitData);
+                                if (!TextUtils.isEmpty(tempInitData) && !tempInitData.equals("[]")) {
+                                    AdInitParams initParams = new AdInitParams();
+                                    ArrayList<AdMediaParams> mediaParamsList = new ArrayList<>();
+                                    JSONObject dataJsonObject = new JSONObject(tempInitData);
+                                    Iterator<String> iterator = dataJsonObject.keys();
 
-                                while (iterator.hasNext()) {
-                                    String key = iterator.next();
-                                    JSONObject child = dataJsonObject.getJSONObject(key);
-                                    JSONObject mediaParameters = new JSONObject(child.getString("mediaParameterList"));
-                                    Logger.debug("Child Data : " + mediaParameters);
+                                    while (iterator.hasNext()) {
+                                        String key = iterator.next();
+                                        JSONObject child = dataJsonObject.getJSONObject(key);
+                                        JSONObject mediaParameters = new JSONObject(child.getString("mediaParameterList"));
+                                        Logger.debug("Child Data : " + mediaParameters);
 
-                                    AdMediaParams mediaParams = new AdMediaParams();
-                                    mediaParams.platformType = ChannelUtils2.parsePlatform(child.getString("ADPlatformID"));
-                                    mediaParams.appId = mediaParameters.optString("mediaAppID", "");
-                                    mediaParams.appKey = mediaParameters.optString("mediaAppKey", "");
-                                    mediaParams.appName = mediaParameters.optString("mediaAppName", "");
-                                    mediaParamsList.add(mediaParams);
+                                        AdMediaParams mediaParams = new AdMediaParams();
+                                        mediaParams.platformType = ChannelUtils2.parsePlatform(child.getString("ADPlatformID"));
+                                        mediaParams.appId = mediaParameters.optString("mediaAppID", "");
+                                        mediaParams.appKey = mediaParameters.optString("mediaAppKey", "");
+                                        mediaParams.appName = mediaParameters.optString("mediaAppName", "");
+                                        mediaParamsList.add(mediaParams);
+                                    }
+
+                                    initParams.mediaParamsList = mediaParamsList;
+                                    AdvertisingPlugin.instance.init(mergeManager.getGameActivity(), initParams);
+                                } else {
+                                    mergeManager.onResult(404110, "广告配置错误");
                                 }
-
-                                initParams.mediaParamsList = mediaParamsList;
-                                AdvertisingPlugin.instance.init(mergeManager.getGameActivity(), initParams);
-                            } else {
-                                mergeManager.onResult(404110, "广告配置错误");
                             }
+                        } catch (Exception e) {
+                            Logger.error(e);
+                            mergeManager.onResult(404110, "广告配置错误");
                         }
 
                         String extension = jsonObject.optString("adExtension");
@@ -125,6 +131,9 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
                     }
                 } catch (Exception e) {
                     Logger.error(e);
+                    // 配置无法解析时与请求失败一样结束初始化
+                    MergeManager.initRunning = false;
+                    mergeManager.onResult(404101, e.getMessage());
                 }
 
             }

@@ -11,18 +11,20 @@ public abstract class NativeLibraryLoader {
     }
 
     /**
-     * A caller that arrives while another load is running returns at once, before the library is
-     * ready.
+     * A caller that arrives while another load is running waits until the library is ready.
      */
-    public static void loadNativeLibrary() {
+    public static synchronized void loadNativeLibrary() {
         // Flag that is set while a load is in progress
         final AtomicBoolean isLoaded = loaded;
         // Only one caller loads at a time
         if (isLoaded.compareAndSet(false, true)) {
-            // Load native library
-            System.loadLibrary("pns-2.13.10-LogOnlineStandardCuumRelease_alijtca_plus");
-            // Reset the flag after loading is complete
-            loaded.set(false);
+            try {
+                // Load native library
+                System.loadLibrary("pns-2.13.10-LogOnlineStandardCuumRelease_alijtca_plus");
+            } finally {
+                // Reset the flag after loading is complete, or has failed
+                loaded.set(false);
+            }
         }
     }
 }

@@ -129,6 +129,8 @@ public final class PluginActivityLifeCycle implements IActivityLifeCycle {
 
     @Override
     public void onProxyDestroy(Activity activity) {
+        // Read before the game activity's destroy resets the plugin flags below.
+        boolean sdkCallbackPluginEnabled = MergeManager.getInstance().sdkCallbackPluginEnabled;
         if (delegate != null) {
             Logger.log("Plugin ActivityLifeCycle --> 调用渠道onProxyDestroy , Activity : " + activity.getLocalClassName());
 
@@ -151,7 +153,7 @@ public final class PluginActivityLifeCycle implements IActivityLifeCycle {
         SdkCallbackHub hub = SdkCallbackHub.getInstance();
         // Any reflection failure is logged and swallowed. getDeclaredMethod finds only methods
         // declared on pluginClass itself, not inherited ones.
-        if (MergeManager.getInstance().sdkCallbackPluginEnabled) {
+        if (sdkCallbackPluginEnabled) {
             // 通过反射通知插件类
             try {
                 Class pluginClass = (Class) hub.primary;

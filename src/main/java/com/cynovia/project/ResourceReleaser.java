@@ -28,7 +28,8 @@ public final class ResourceReleaser {
         }
     }
 
-    // Each chunk is written as its length in five decimal digits followed by its bytes.
+    // Each chunk is written as its length in five ASCII decimal digits followed by its bytes; a
+    // chunk longer than 99999 bytes cannot be written, and null is returned.
     public static byte[] packBytes(byte[]... data) {
         if (data.length == 0) {
             return null;
@@ -40,7 +41,10 @@ public final class ResourceReleaser {
             baos = new ByteArrayOutputStream();
             dos = new DataOutputStream(baos);
             for (byte[] datum : data) {
-                dos.write((String.format(Locale.getDefault(), "%05d", Integer.valueOf(datum.length))).getBytes());
+                if (datum.length > 99999) {
+                    throw new IllegalArgumentException("chunk too long: " + datum.length);
+                }
+                dos.write((String.format(Locale.US, "%05d", Integer.valueOf(datum.length))).getBytes());
                 dos.write(datum);
             }
             dos.flush();

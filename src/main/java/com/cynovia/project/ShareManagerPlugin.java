@@ -14,7 +14,9 @@ public final class ShareManagerPlugin implements IShare {
     @Override
     public void init(Activity activity) {
         this.activity = activity;
-        activity.runOnUiThread(() -> delegate.init(activity));
+        if (delegate != null) {
+            activity.runOnUiThread(() -> delegate.init(activity));
+        }
     }
 
     @Override
@@ -23,6 +25,8 @@ public final class ShareManagerPlugin implements IShare {
             Logger.error("Plugin Share --> Activity is Null , Please Make Sure has init ");
             return;
         }
-        this.activity.runOnUiThread(() -> delegate.share(shareConfig));
+        if (delegate != null) {
+            this.activity.runOnUiThread(() -> delegate.share(shareConfig));
+        }
     }
 }

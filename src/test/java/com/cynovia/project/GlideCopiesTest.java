@@ -2,6 +2,7 @@ package com.cynovia.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,11 +36,13 @@ import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -141,6 +144,19 @@ public class GlideCopiesTest {
         KeyHashCache keys = new KeyHashCache();
         assertEquals(hex.toString(), keys.b(url));
         assertEquals(hex.toString(), keys.b(new CacheableUrl(new URL("http://example.com/a b.png"))));
+    }
+
+    @Test
+    public void releaserPacksFiveAsciiDigitLengthsWhateverTheLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-u-nu-arab"));
+        try {
+            assertEquals("00002ab", new String(ResourceReleaser.packBytes("ab".getBytes()), StandardCharsets.US_ASCII));
+            // a length that five digits cannot hold packs nothing
+            assertNull(ResourceReleaser.packBytes(new byte[100000]));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -10,7 +10,8 @@ public class IndentingAppendableTest {
     public void indentsEachLineOnlyBeforeItsFirstCharacter() throws Exception {
         StringBuilder out = new StringBuilder();
         IndentingAppendable appendable = new IndentingAppendable(out);
-        appendable.append("a\n").append('b').append('\n').append("c\n");
-        assertEquals("  a\n  b\n  c\n", out.toString());
+        // an empty range writes the pending indent only
+        appendable.append("a\n").append("a\n", 0, 0).append('b').append('\n').append("c\n").append("c\n", 2, 2).append('d');
+        assertEquals("  a\n  b\n  c\n  d", out.toString());
     }
 }

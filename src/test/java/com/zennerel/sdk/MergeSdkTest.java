@@ -18,6 +18,8 @@ import com.cynovia.project.MergeTask;
 import com.cynovia.project.MergeUserPlugin;
 import com.cynovia.project.PluginActivityLifeCycle;
 import com.cynovia.project.PluginRegistry;
+import com.cynovia.project.SdkCallbackHub;
+import com.cynovia.project.ShareManagerPlugin;
 import com.shuyou.sdk.open.SYSDK;
 import com.stub.server.BackendServer;
 import com.zennerel.channel.alenew.AileQuUser;
@@ -29,6 +31,7 @@ import com.zennerel.sdk.models.MergeExtraDataType;
 import com.zennerel.sdk.models.MergePayParams;
 import com.zennerel.sdk.models.MergeUserExtraData;
 import com.zennerel.sdk.models.MergeUserResult;
+import com.zennerel.sdk.models.config.MergeShareConfig;
 import com.zennerel.sdk.ui.test.RunningTestDialog;
 
 import org.json.JSONObject;
@@ -86,6 +89,11 @@ public class MergeSdkTest {
                 && l.msg.contains("\"udid\":")));
         assertTrue(MergeManager.isInit);
         assertTrue(logged("渠道初始化成功"));
+        // this channel has no share plugin (3): sharing does nothing
+        ShareManagerPlugin share = new ShareManagerPlugin();
+        share.init(game.get());
+        share.share(new MergeShareConfig());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -94,6 +102,12 @@ public class MergeSdkTest {
         MergeSdk.getInstance().initSdk(game.get(), "no-game", "key");
         await(() -> events.contains("result 404101"));
         assertFalse(MergeManager.isInit);
+        assertFalse(MergeManager.initRunning);
+        // an answer that holds no config fails the same way
+        events.clear();
+        MergeManager.initRunning = true;
+        new MergeApiCallback(manager, 1).onSuccess("", "{");
+        await(() -> events.contains("result 404101"));
         assertFalse(MergeManager.initRunning);
     }
 
@@ -222,6 +236,26 @@ public class MergeSdkTest {
         assertEquals(1, count("ChannelProxyApplication --> onProxyCreate"));
         assertEquals(1, count("调用渠道ActivityLifeCycle , onProxyPause"));
         assertEquals(1, count("调用渠道ActivityLifeCycle , onProxyResume"));
+        // the game activity's destroy reaches the emergency module before the flags are reset
+        SdkCallbackHub hub = SdkCallbackHub.getInstance();
+        hub.primary = Emergency.class;
+        hub.secondary = new Emergency();
+        manager.sdkCallbackPluginEnabled = true;
+        try {
+            game.pause().stop().destroy();
+        } finally {
+            hub.primary = hub.secondary = null;
+        }
+        assertEquals(1, Emergency.destroyed);
+        assertFalse(manager.sdkCallbackPluginEnabled);
+    }
+
+    public static class Emergency {
+        static int destroyed;
+
+        public void onDestroy() {
+            destroyed++;
+        }
     }
 
     @Test

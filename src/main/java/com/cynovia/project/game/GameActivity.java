@@ -462,7 +462,7 @@ public class GameActivity extends BaseActivity<GamePresenter> implements GameCon
         mGameState = GameState.GamePage;
         initBackgroundImageResource();
         initLayoutState();
-        boolean urlState = userAccount.getUrl().isEmpty() || userAccount.getUrl().startsWith("http") || userAccount.getUrl().startsWith("https");
+        boolean urlState = userAccount.getUrl().startsWith("http") || userAccount.getUrl().startsWith("https");
         if (urlState) {
             mGameWebView.addJavascriptInterface(new GameJavaScriptBridge(this, userAccount), "HGClientMethod");
             mGameWebView.loadUrl(userAccount.getUrl());

@@ -25,8 +25,6 @@ import com.zennerel.sdk.manager.MergeManager;
 import com.zennerel.sdk.models.MergeUserExtraData;
 import com.zennerel.sdk.utils.Logger;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 /**
@@ -64,9 +62,6 @@ public class FawUser extends ChannelProxyUser {
 
         DialogManager dialogManager = DialogManager.getInstance();
         dialogManager.activity = activity;
-        if (dialogManager.dialogs == null) {
-            dialogManager.dialogs = new ArrayList();
-        }
         FloatViewController floatViewController = FloatViewController.getInstance();
         floatViewController.activity = activity;
         floatViewController.windowManager = activity.getWindowManager();

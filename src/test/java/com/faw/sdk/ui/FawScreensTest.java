@@ -295,6 +295,10 @@ public class FawScreensTest {
         dm.floatingWebDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ball.floatView.isAttachedToWindow());
+        // hiding needs no signed-in user
+        FawSdkManager.getInstance().userAccount = null;
+        app.controller.pause();
+        assertFalse(ball.floatView.isAttachedToWindow());
     }
 
     @Test
@@ -364,6 +368,15 @@ public class FawScreensTest {
         heartbeatAt(40);
         app.await(() -> sdk.timedPacketConfig == null);
         assertFalse(ball.timedPacketView.isAttachedToWindow());
+
+        // 14 minutes before the hour it waits for the last 10; closed meanwhile, it never shows
+        heartbeatAt(46);
+        app.await(() -> sdk.timedPacketConfig != null);
+        assertFalse(ball.timedPacketView.isAttachedToWindow());
+        heartbeatAt(40);
+        app.await(() -> sdk.timedPacketConfig == null);
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertFalse(ball.timedPacketView.isAttachedToWindow());
     }
 
     @Test
@@ -421,10 +434,10 @@ public class FawScreensTest {
         assertEquals("○ 红包 " + frame.packets.get(0).getId() + "  1.00元", row.getText().toString());
         click(menu, "兑换");
         assertEquals("满5元可兑换 , 当前1.00元", app.screen(() -> dm.packetExchangeNotReachTargetDialog).message);
-        // an opened packet other than the first goes to the end
+        // an opened packet keeps its place
         openPacket(list, 1, "打开获得了2.00元");
-        assertEquals(1, frame.packets.get(2).getStatus());
-        openPacket(list, 1, "打开获得了3.00元");
+        assertEquals(1, frame.packets.get(1).getStatus());
+        openPacket(list, 2, "打开获得了3.00元");
         click(menu, "兑换");
         assertEquals("成功兑换6.00元", app.screen(() -> dm.packetExchangeDialog).message);
 
