@@ -44,12 +44,12 @@ public final class TimedPacketAnimationListener implements Animation.AnimationLi
         switch (kind) {
             case 0:
                 // Shrinks the packet view to 50x50 dp and moves it to (0, 100 dp). The countdown
-                // starts only when config.a() is positive.
+                // starts only when config.getCountTime() is positive.
                 TimedPacketAnimationListener outer = (TimedPacketAnimationListener) owner;
                 ((FloatViewController) outer.owner).timedPacketView.setSize(DimensionsUtils.dp2px(50), DimensionsUtils.dp2px(50));
                 Object controller = outer.owner;
                 ((FloatViewController) controller).timedPacketView.updatePosition(0, DimensionsUtils.dp2px(100));
-                if (config.a() > 0L) {
+                if (config.getCountTime() > 0L) {
                     ((FloatViewController) controller).countdownTimer.start();
                     return;
                 }

@@ -37,13 +37,6 @@ public class TimedPacketConfigModel {
         this.countTime = countTime;
     }
 
-    /**
-     * The count time, under the short name the animation listener reads.
-     */
-    public long a() {
-        return countTime;
-    }
-
     @Override
     public String toString() {
         return "TimedPacketConfigModel{id='" + id + "', status=" + status + ", currentTime='" + currentTime
