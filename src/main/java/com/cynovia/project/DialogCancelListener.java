@@ -26,10 +26,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
       // PrivilegeDialog.
       switch(kind) {
       case 0:
-         NormalFloatingDialog.g((NormalFloatingDialog)dialog, dialogInterface);
+         NormalFloatingDialog.onCancel((NormalFloatingDialog)dialog, dialogInterface);
          break;
       default:
-         PrivilegeDialog.h((PrivilegeDialog)(Object)dialog, dialogInterface);
+         PrivilegeDialog.onCancel((PrivilegeDialog)(Object)dialog, dialogInterface);
       }
 
    }

@@ -27,7 +27,7 @@ public class PrivilegeDialog extends FawDialog {
     }
 
     /** Cancelled (DialogCancelListener): the presenter is released. */
-    public static void h(PrivilegeDialog dialog, DialogInterface dialogInterface) {
+    public static void onCancel(PrivilegeDialog dialog, DialogInterface dialogInterface) {
         dialog.mPresenter.onDetached();
     }
 }

@@ -34,7 +34,7 @@ public class NormalFloatingDialog extends FawDialog {
     }
 
     /** Cancelled (DialogCancelListener 0): the presenter is released. */
-    public static void g(NormalFloatingDialog dialog, DialogInterface dialogInterface) {
+    public static void onCancel(NormalFloatingDialog dialog, DialogInterface dialogInterface) {
         dialog.mPresenter.onDetached();
     }
 }
