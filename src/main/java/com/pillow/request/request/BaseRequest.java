@@ -60,8 +60,7 @@ public abstract class BaseRequest {
 
     static synchronized Scheduler mainThread() {
         if (mainScheduler == null) {
-            Handler handler = mainHandler();
-            mainScheduler = Schedulers.from(handler::post);
+            mainScheduler = Schedulers.from(mainHandler()::post);
         }
         return mainScheduler;
     }
