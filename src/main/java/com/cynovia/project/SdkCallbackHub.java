@@ -538,17 +538,17 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
       case 22:
          ((IHttpCallback)this.primary).onSuccess(HttpCode.REQUEST_SUCCESS, message, data);
          return;
-      // The raw login data is kept in m. Only @Expose fields are parsed into the user.
+      // The raw login data is kept in loginData. Only @Expose fields are parsed into the user.
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
-         ((MergeManager)this.secondary).m = data;
+         ((MergeManager)this.secondary).loginData = data;
          ((MergeManager)this.secondary).currentUser = (UserParams)(new GsonBuilder()).excludeFieldsWithoutExposeAnnotation().create().fromJson(data, UserParams.class);
          // A bad extension is only logged; login still continues.
          try {
             String extension = (new JSONObject(data)).optString("extension");
             ((MergeManager)this.secondary).getCurrentUser().setExtension(extension);
-            if (MergeManager.s) {
-               ((MergeManager)this.secondary).d = new String(Base64.decode(extension));
+            if (MergeManager.isShellGame) {
+               ((MergeManager)this.secondary).gameUrl = new String(Base64.decode(extension));
             }
          } catch (Exception e) {
             Logger.error(e);
@@ -562,7 +562,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
          Logger.debug("Login User Result : " + ((MergeManager)this.secondary).getCurrentUser());
          ((IChannelLoginResultCallback)this.primary).onLoginResultCallback(((MergeManager)this.secondary).getCurrentUser());
-         ((MergeManager)this.secondary).g(((MergeManager)this.secondary).getCurrentUser());
+         ((MergeManager)this.secondary).onLoginChecked(((MergeManager)this.secondary).getCurrentUser());
          return;
       case 24:
          // The order needs a completed login, because the user name is read from currentUser. A missing or
@@ -584,7 +584,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
             ((MergePayParams)this.primary).setPayNotifyUrl(notifyUrl);
             ((MergePayParams)this.primary).setUserName(((MergeManager)this.secondary).getCurrentUser().getUserName());
             // Reached only after every field has been set on the pay params.
-            MergeManager.a((MergeManager)this.secondary, (MergePayParams)this.primary);
+            MergeManager.payOrder((MergeManager)this.secondary, (MergePayParams)this.primary);
          } catch (Exception e) {
             Logger.error(e);
          }

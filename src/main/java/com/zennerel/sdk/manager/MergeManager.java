@@ -95,9 +95,9 @@ public class MergeManager {
      */
     public static boolean emergencyEnabled;
     /**
-     * The isShellGame meta-data: the login answer's extension holds the game's address (see d).
+     * The isShellGame meta-data: the login answer's extension holds the game's address (see gameUrl).
      */
-    public static boolean s;
+    public static boolean isShellGame;
 
     public boolean firstPluginEnabled;
     public boolean secondPluginEnabled;
@@ -116,14 +116,14 @@ public class MergeManager {
     public MergeUpdateConfig updateConfig;
 
     /**
-     * The user of the last login check, and m its raw answer.
+     * The user of the last login check, and loginData its raw answer.
      */
     public UserParams currentUser;
-    public String m;
+    public String loginData;
     /**
      * The decoded extension of the checked user: the game's address for a shell game.
      */
-    public String d;
+    public String gameUrl;
     /**
      * The signed-in user's id, cleared at logout and exit.
      */
@@ -164,7 +164,7 @@ public class MergeManager {
     }
 
     public String getGameUrl() {
-        return d;
+        return gameUrl;
     }
 
     // region init
@@ -184,7 +184,7 @@ public class MergeManager {
                 MetaDataUtils.loadMetaDataValue(activity, MetaData.SUB_CHANNEL_ID, "0"));
         isOffline = MetaDataUtils.loadMetaDataValue(activity, MetaData.IS_OFFLINE_GAME, false);
         emergencyEnabled = MetaDataUtils.loadMetaDataValue(activity, MetaData.GAME_EMERGENCY, false);
-        s = MetaDataUtils.loadMetaDataValue(activity, MetaData.IS_SHELL_GAME, false);
+        isShellGame = MetaDataUtils.loadMetaDataValue(activity, MetaData.IS_SHELL_GAME, false);
 
         attachApplication(activity);
 
@@ -350,7 +350,7 @@ public class MergeManager {
     /**
      * The login is done: the heartbeat starts and the game gets the checked user.
      */
-    public void g(UserParams user) {
+    public void onLoginChecked(UserParams user) {
         userID = user.getUserId();
         new MergeTask(this, 7).run();
         MergeUserResult result = new MergeUserResult(user.getUserId(), user.getUserName(), user.getToken());
@@ -428,7 +428,7 @@ public class MergeManager {
 
     /**
      * Asks the backend for an order (SdkCallbackHub 24), which then goes to the channel's pay
-     * (a). showLoading shows a waiting dialog until the order request ends, whichever way.
+     * (payOrder). showLoading shows a waiting dialog until the order request ends, whichever way.
      */
     public void pay(MergePayParams params, boolean showLoading) {
         if (userID == null && !isOffline) {
@@ -487,7 +487,7 @@ public class MergeManager {
      * The order is made: pay through the switch-pay plugin when the order names another channel
      * than the sign-in one and that plugin is there, else through the channel.
      */
-    public static void a(MergeManager manager, MergePayParams params) {
+    public static void payOrder(MergeManager manager, MergePayParams params) {
         manager.currentPayParams = params;
         Logger.debug("Order : " + params);
         if (manager.switchPayPluginEnabled
