@@ -63,7 +63,7 @@ public class RunningTestDialog extends BaseDialog implements RunningTestContract
      */
     public final void exitTest() {
         mActivity.runOnUiThread(() -> {
-            ((RunningTestPresenter) mPresenter).onDetached();
+            mPresenter.onDetached();
             // This is null only if exitTest runs before initData schedules the timer.
             if (timeoutTask != null) {
                 ThreadPoolManager.getInstance().cancelScheduledTask(timeoutTask);
