@@ -219,7 +219,7 @@ public class HuowuManager extends ThirdProxyManager {
     }
 
     @Override
-    public void showFloat(boolean b) {
+    public void showFloat(boolean show) {
 
     }
 
