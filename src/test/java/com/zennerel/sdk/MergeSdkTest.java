@@ -31,6 +31,7 @@ import com.zennerel.sdk.models.MergeExtraDataType;
 import com.zennerel.sdk.models.MergePayParams;
 import com.zennerel.sdk.models.MergeUserExtraData;
 import com.zennerel.sdk.models.MergeUserResult;
+import com.zennerel.sdk.models.MetaData;
 import com.zennerel.sdk.models.config.MergeShareConfig;
 import com.zennerel.sdk.ui.test.RunningTestDialog;
 
@@ -72,7 +73,7 @@ public class MergeSdkTest {
         ShadowLog.clear();
         game = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(game.get().getPackageManager()).getInternalMutablePackageInfo(game.get().getPackageName())
-                .applicationInfo.metaData.putInt("SubChannelId", 7);
+                .applicationInfo.metaData.putInt(MetaData.SUB_CHANNEL_ID, 7);
         MergeSdk.getInstance().setSdkListener(new Recorder());
         MergeSdk.getInstance().initSdk(game.get(), "1001", "key");
         await(() -> events.contains("init"));
@@ -275,7 +276,7 @@ public class MergeSdkTest {
         new MergeTask(manager, 5).run();
         events.clear();
         shadowOf(game.get().getPackageManager()).getInternalMutablePackageInfo(game.get().getPackageName())
-                .applicationInfo.metaData.putBoolean("isRunningTestMerge", true);
+                .applicationInfo.metaData.putBoolean(MetaData.IS_RUNNING_TEST_MERGE, true);
         MergeSdk.getInstance().initSdk(game.get(), "1001", "key");
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
