@@ -24,7 +24,7 @@ public final class AsyncTaskRunner extends AsyncTask<String, Void, SdkMessage> {
     protected SdkMessage doInBackground(String... params) {
         String orderNo = params.length > 0 ? params[0] : null;
         try {
-            return task.a(params);
+            return task.run(params);
         } catch (SecurityException e) {
             ErrorReporter.report(ErrorType.TaskException, e, orderNo, "缺少权限");
             return new SdkMessage(TaskType.permissionNotice, ResultCode.FAIL.getCode(), "缺少权限：" + e.getMessage(), null);

@@ -19,29 +19,29 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
+public final class PaymentOrderRequest extends com.torvovio.mixin.task.PayServerTask {
     public PaymentOrderRequest() {
         super(TaskType.ORDER_REQUEST);
     }
 
     @Override
-    public SdkMessage a(String... strArr) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public SdkMessage run(String... strArr) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // Needs exactly merchant data then merchant signature. Any other count returns an error
         // before any network call.
         if (strArr == null || strArr.length != 2) {
-            return a("SDK请求参数错误");
+            return error("SDK请求参数错误");
         }
         String str = strArr[0];
         String str2 = strArr[1];
         ExceptionLogger.trace();
         ExceptionLogger.trace();
-        JSONObject request = a();
+        JSONObject request = newRequest();
         request.put("merchantData", str);
         request.put("merchantSign", str2);
         // A new key is made for every request and used for both the header map and the body.
         String key = KeyUtils.newKey();
-        Map map = a(request, key);
-        String body = b(request, key);
+        Map map = requestHeaders(request, key);
+        String body = requestBody(request, key);
         int i = NativeUtils.a;
         ExceptionLogger.trace();
         // The endpoint comes from the content named by SdkConfig.env followed by "_SERVER_URL".
@@ -50,16 +50,16 @@ public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
         ExceptionLogger.trace();
         // A transport error returns its message before the body is examined.
         if (response.errorCode != 0) {
-            return a(response.error.getMessage());
+            return error(response.error.getMessage());
         }
-        String content = a(response);
+        String content = responseText(response);
         if (Checks.isEmpty(content)) {
-            return a("SDK下单失败");
+            return error("SDK下单失败");
         }
         String str3 = (String) response.headers.get("signature");
         // The response body is checked against its SHA256withRSA signature, which the server must send
         if (Checks.isEmpty(str3)) {
-            return a("SDK验签失败");
+            return error("SDK验签失败");
         }
         boolean verified = false;
         try {
@@ -79,7 +79,7 @@ public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
         }
         ExceptionLogger.record();
         if (!verified) {
-            return a("SDK验签失败");
+            return error("SDK验签失败");
         }
         // Only a verified body is parsed. A missing resp_code, resp_msg or resp_data field throws
         // JSONException to the caller.
@@ -87,11 +87,11 @@ public final class PaymentOrderRequest extends com.torvovio.mixin.e.a {
         String string = jSONObject.getString("resp_code");
         String string2 = jSONObject.getString("resp_msg");
         if (!"SUCCESS".equals(string)) {
-            return a(string2);
+            return error(string2);
         }
         String string3 = jSONObject.getString("resp_data");
         ResultCode resultCode = ResultCode.SUCCESS;
         // On success the resp_data string is the payload.
-        return a(resultCode, resultCode.getCode(), resultCode.getMessage(), string3);
+        return answer(resultCode, resultCode.getCode(), resultCode.getMessage(), string3);
     }
 }

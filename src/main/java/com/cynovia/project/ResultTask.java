@@ -20,46 +20,46 @@ import org.json.JSONObject;
  * resp_data (a JSON object holding "trade_status"), ORDER_NOT_FOUND when the server has no trade
  * data for the order, or an error message.
  */
-public final class ResultTask extends com.torvovio.mixin.e.a {
+public final class ResultTask extends com.torvovio.mixin.task.PayServerTask {
 
     public ResultTask() {
         super(TaskType.QUERY_RESULT);
     }
 
     @Override
-    public SdkMessage a(String... strArr) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public SdkMessage run(String... strArr) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // exactly the order number
         if (strArr == null || strArr.length != 1 || Checks.isEmpty(strArr[0])) {
-            return a("SDK查询参数错误");
+            return error("SDK查询参数错误");
         }
-        JSONObject request = a();
+        JSONObject request = newRequest();
         request.put("orderNo", strArr[0]);
         String key = KeyUtils.newKey();
-        Map headers = a(request, key);
-        String body = b(request, key);
+        Map headers = requestHeaders(request, key);
+        String body = requestBody(request, key);
         HttpResponse response = HttpUtils.request(NativeUtils.getContent(SdkConfig.env + "_SERVER_URL"), body, headers);
         if (response.errorCode != 0) {
-            return a(response.error.getMessage());
+            return error(response.error.getMessage());
         }
-        String content = a(response);
+        String content = responseText(response);
         if (Checks.isEmpty(content)) {
-            return a("SDK查询失败");
+            return error("SDK查询失败");
         }
         // the trade status is believed only with a valid server signature
         if (!verify(content, response.headers.get("signature"))) {
             ErrorReporter.report(ErrorType.SignCheckException, null, strArr[0], "验签失败");
-            return a("SDK验签失败");
+            return error("SDK验签失败");
         }
         JSONObject answer = new JSONObject(content);
         String code = answer.getString("resp_code");
         String message = answer.getString("resp_msg");
         if (!"SUCCESS".equals(code)) {
-            return a(message);
+            return error(message);
         }
         String data = answer.optString("resp_data");
         if (Checks.isEmpty(data)) {
             return new SdkMessage(TaskType.ORDER_NOT_FOUND, code, "订单不存在", null);
         }
-        return a(ResultCode.SUCCESS, code, message, data);
+        return answer(ResultCode.SUCCESS, code, message, data);
     }
 }

@@ -8,5 +8,5 @@ import com.cynovia.project.SdkMessage;
  */
 public interface SdkTask {
 
-    SdkMessage a(String... params) throws Exception;
+    SdkMessage run(String... params) throws Exception;
 }

@@ -109,7 +109,7 @@ public class PayFlowTest {
         assertEquals("SDK任务执行失败", result.errorMsg);
         assertEquals(0, NativeUtils.a);
         // a wrong argument count fails before any request
-        assertEquals("SDK请求参数错误", new com.cynovia.project.PaymentOrderRequest().a(new String[] {"merchant-data"}).message);
+        assertEquals("SDK请求参数错误", new com.cynovia.project.PaymentOrderRequest().run(new String[] {"merchant-data"}).message);
     }
 
     @Test

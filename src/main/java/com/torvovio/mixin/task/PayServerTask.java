@@ -1,4 +1,4 @@
-package com.torvovio.mixin.e;
+package com.torvovio.mixin.task;
 
 import android.util.Base64;
 
@@ -8,7 +8,6 @@ import com.cynovia.project.ResultCode;
 import com.cynovia.project.RsaKeys;
 import com.cynovia.project.SdkMessage;
 import com.cynovia.project.TaskType;
-import com.torvovio.mixin.task.SdkTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,19 +29,19 @@ import javax.crypto.NoSuchPaddingException;
  * Base of the pay server tasks: builds the common request, its headers and body around a
  * per-request key, reads the answer and makes the task's messages.
  */
-public abstract class a implements SdkTask {
+public abstract class PayServerTask implements SdkTask {
 
     public final TaskType type;
 
-    public a(TaskType type) {
+    public PayServerTask(TaskType type) {
         this.type = type;
     }
 
     @Override
-    public abstract SdkMessage a(String... strArr) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException;
+    public abstract SdkMessage run(String... params) throws IOException, InvalidKeyException, NoSuchAlgorithmException, SignatureException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException;
 
     /** The fields every request carries: the app's package name and the time of the request. */
-    public JSONObject a() throws JSONException {
+    public JSONObject newRequest() throws JSONException {
         JSONObject request = new JSONObject();
         request.put("packageName", AppContext2.getApplication().getPackageName());
         request.put("timestamp", System.currentTimeMillis());
@@ -50,7 +49,7 @@ public abstract class a implements SdkTask {
     }
 
     /** The request headers; the key goes with them as the request nonce. */
-    public Map<String, String> a(JSONObject request, String key) {
+    public Map<String, String> requestHeaders(JSONObject request, String key) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json;charset=UTF-8");
         headers.put("nonce", key);
@@ -59,14 +58,14 @@ public abstract class a implements SdkTask {
     }
 
     /** The request body: the request with the same key as nonce, so the server can match both. */
-    public String b(JSONObject request, String key) throws JSONException {
+    public String requestBody(JSONObject request, String key) throws JSONException {
         JSONObject body = new JSONObject(request.toString());
         body.put("nonce", key);
         return body.toString();
     }
 
     /** The answer's body as UTF-8 text. */
-    public String a(HttpResponse response) {
+    public String responseText(HttpResponse response) {
         return response.body == null ? null : new String(response.body, StandardCharsets.UTF_8);
     }
 
@@ -89,12 +88,12 @@ public abstract class a implements SdkTask {
     }
 
     /** An error message: the task failed with this text. */
-    public SdkMessage a(String message) {
+    public SdkMessage error(String message) {
         return new SdkMessage(TaskType.SERVER_ERROR, ResultCode.FAIL.getCode(), message, null);
     }
 
     /** This task's answer; a result code other than SUCCESS makes it an error message. */
-    public SdkMessage a(ResultCode resultCode, String code, String message, String data) {
+    public SdkMessage answer(ResultCode resultCode, String code, String message, String data) {
         return new SdkMessage(resultCode == ResultCode.SUCCESS ? type : TaskType.SERVER_ERROR, code, message, data);
     }
 }
