@@ -160,11 +160,11 @@ public class PayApi {
         // The activities read the parameters back under the "payParams" key, so both sides must
         // use the same name.
         extras.putSerializable("payParams", params);
-        if (PayChannels.WX.getCode().equals(payChannel) && !"3".equals(payType)) {
+        if (PayChannels.WX.getCode().equals(payChannel) && !PayType.SDK.getCode().equals(payType)) {
             intent = new Intent(AppContext2.getApplication(), WeChatH5Activity.class);
-        } else if (PayChannels.ALI.getCode().equals(payChannel) && !"3".equals(payType)) {
+        } else if (PayChannels.ALI.getCode().equals(payChannel) && !PayType.SDK.getCode().equals(payType)) {
             intent = new Intent(AppContext2.getApplication(), AlipayH5Activity.class);
-        } else if (PayChannels.ALI.getCode().equals(payChannel) && "3".equals(payType)) {
+        } else if (PayChannels.ALI.getCode().equals(payChannel) && PayType.SDK.getCode().equals(payType)) {
             intent = new Intent(AppContext2.getApplication(), AliPaySDKActivity.class);
         } else {
             Toast.makeText(AppContext2.getApplication(), "不支持的交易方式", Toast.LENGTH_LONG).show();
@@ -249,8 +249,8 @@ public class PayApi {
      * The listener is stored in the shared helper, and startPay later casts helper.value back to
      * PayResultListener. The method returns this for chaining.
      */
-    public PayApi setPayResultListener(PayResultListener l) {
-        SharedHelpers.helper.value = l;
+    public PayApi setPayResultListener(PayResultListener listener) {
+        SharedHelpers.helper.value = listener;
 
         return this;
     }
