@@ -3,6 +3,7 @@ package com.torvovio.core.activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -80,7 +81,7 @@ public class AliPaySDKActivity extends BaseActivity {
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
 
 		LinearLayout layout = new LinearLayout(this);
-		layout.setGravity(17);
+		layout.setGravity(Gravity.CENTER);
 		setContentView(layout);
 	}
 

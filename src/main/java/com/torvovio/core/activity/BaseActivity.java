@@ -50,14 +50,13 @@ public abstract class BaseActivity extends Activity implements MessageListener {
      * cleared once afterwards.
      */
     public void finishAllActivities() {
-        HashMap<Class<? extends BaseActivity>, BaseActivity> map = BaseActivity.activities;
-        for (Map.Entry<Class<? extends BaseActivity>, BaseActivity> entry : map.entrySet()) {
+        for (Map.Entry<Class<? extends BaseActivity>, BaseActivity> entry : activities.entrySet()) {
             LogBuilder.begin("结束Activity：").append(entry.getValue().getLocalClassName());
             DebugTrace.trace();
             entry.getValue().finish();
         }
 
-        map.clear();
+        activities.clear();
     }
 
     @Override
@@ -75,7 +74,7 @@ public abstract class BaseActivity extends Activity implements MessageListener {
         // On API 26 only, a translucent or floating activity that requests a fixed orientation
         // crashes in super.onCreate. The orientation is reset by reflection beforehand, and any
         // reflection failure is only printed.
-        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             boolean isTranslucentOrFloating = false;
             try {
                 int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
@@ -93,8 +92,8 @@ public abstract class BaseActivity extends Activity implements MessageListener {
                  try {
                     Field field = Activity.class.getDeclaredField("mActivityInfo");
                     field.setAccessible(true);
-                    ActivityInfo o = (ActivityInfo) field.get(this);
-                    o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    ActivityInfo activityInfo = (ActivityInfo) field.get(this);
+                    activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                     field.setAccessible(false);
                 }
                 catch (Exception e) {
@@ -163,6 +162,6 @@ public abstract class BaseActivity extends Activity implements MessageListener {
                 break;
         }
 
-        new AsyncTaskRunner(task, this).execute((params));
+        new AsyncTaskRunner(task, this).execute(params);
     }
 }
