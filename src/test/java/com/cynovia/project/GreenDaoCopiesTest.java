@@ -55,7 +55,7 @@ public class GreenDaoCopiesTest {
 
     @Test
     public void queryBuilderWritesSqlWithItsParametersInOrder() {
-        QueryBuilder2 builder = new QueryBuilder2(new NoteDao());
+        QueryBuilder builder = new QueryBuilder(new NoteDao());
         builder.addWhere((WhereCondition.PropertyCondition) NoteDao.Properties.Id.gt(5),
                 NoteDao.Properties.Title.like("a%"));
         builder.appendOrderDesc(NoteDao.Properties.Title, NoteDao.Properties.Id);
