@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.alipay.sdk.app.PayTask;
 import com.cynovia.project.DebugTrace;
-import com.cynovia.project.LoadingDialog2;
+import com.cynovia.project.PayLoadingDialog;
 import com.cynovia.project.LogBuilder;
 import com.cynovia.project.PayRunnable;
 import com.cynovia.project.SdkMessage;
@@ -24,7 +24,7 @@ import com.torvovio.api.dto.ReqParams;
 public class AliPaySDKActivity extends BaseActivity {
 
 	public final StatusHandler statusHandler = new StatusHandler(this, 1);
-	public static LoadingDialog2 loadingDialog;
+	public static PayLoadingDialog loadingDialog;
 
 	public String payType;
 	public String payData;
@@ -44,7 +44,7 @@ public class AliPaySDKActivity extends BaseActivity {
 		// The dialog is static and shared across instances; onDestroy dismisses it and nulls it so
 		// the next instance builds its own.
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog2(this);
+			loadingDialog = new PayLoadingDialog(this);
 		}
 
 		initActivity();

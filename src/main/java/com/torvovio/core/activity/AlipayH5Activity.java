@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import com.cynovia.project.DebugTrace;
 import com.cynovia.project.ErrorReporter;
 import com.cynovia.project.ErrorType;
-import com.cynovia.project.LoadingDialog2;
+import com.cynovia.project.PayLoadingDialog;
 import com.cynovia.project.LogBuilder;
 import com.cynovia.project.Preconditions;
 import com.cynovia.project.PayWebViewClient;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class AlipayH5Activity extends BaseActivity {
 
-    public static LoadingDialog2 loadingDialog;
+    public static PayLoadingDialog loadingDialog;
     public int resumeCount = 0;
     public WebView webView = null;
 
@@ -94,7 +94,7 @@ public class AlipayH5Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new PayLoadingDialog(this);
         }
 
         initActivity();

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import com.cynovia.project.DebugTrace;
 import com.cynovia.project.ErrorReporter;
 import com.cynovia.project.ErrorType;
-import com.cynovia.project.LoadingDialog2;
+import com.cynovia.project.PayLoadingDialog;
 import com.cynovia.project.LogBuilder;
 import com.cynovia.project.Preconditions;
 import com.cynovia.project.SdkMessage;
@@ -43,7 +43,7 @@ public class WeChatH5Activity extends BaseActivity {
     public static final long POLL_INTERVAL_MS = 2000;
     public static final int MAX_POLLS = 10;
 
-    public static LoadingDialog2 loadingDialog;
+    public static PayLoadingDialog loadingDialog;
     public WebView webView = null;
 
     public String payType;
@@ -75,7 +75,7 @@ public class WeChatH5Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new PayLoadingDialog(this);
         }
 
         initActivity();

@@ -13,11 +13,11 @@ import android.widget.TextView;
 /**
  * The pay activities' waiting dialog: a spinner with one line of text, not cancelable.
  */
-public final class LoadingDialog2 extends Dialog {
+public final class PayLoadingDialog extends Dialog {
 
     public final TextView messageView;
 
-    public LoadingDialog2(Context context) {
+    public PayLoadingDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(context);
