@@ -58,8 +58,8 @@ public final class DispatchCallback implements com.pillow.request.interfaces.IRe
 
     /**
      * Kind 21: the pay result holder. {@code value} is the PayResultListener
-     * (SharedHelpers.helper; nothing is told while it is null) or, for AppContext.callback, the
-     * list of permissions the pay module needs.
+     * (SharedHelpers.helper; nothing is told while it is null) or, for RequiredPermissions.callback,
+     * the list of permissions the pay module needs.
      */
     public void notifySuccess() {
         com.torvovio.api.dto.RespParams result = new com.torvovio.api.dto.RespParams();

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.cynovia.project.AppContext;
+import com.cynovia.project.RequiredPermissions;
 import com.cynovia.project.AppContext2;
 import com.cynovia.project.DebugTrace;
 import com.cynovia.project.DispatchCallback;
@@ -190,13 +190,13 @@ public class PayApi {
     }
 
     /**
-     * Every permission in the list held by AppContext.callback.value must appear in the manifest's
+     * Every permission in RequiredPermissions.callback.value must appear in the manifest's
      * requested permissions, compared case-insensitively. For example, required [INTERNET, CAMERA]
      * with only INTERNET declared gives matched 1 against size 2, so false. Any exception during
      * the check counts as not configured. Only after that passes is the native library loaded.
      */
     public boolean checkSDKConfig() {
-        DispatchCallback callback = AppContext.callback;
+        DispatchCallback callback = RequiredPermissions.callback;
         Context context = AppContext2.getApplication();
         // 检查所需权限是否都已在清单中声明
         boolean configured;

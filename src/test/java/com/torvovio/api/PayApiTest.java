@@ -12,7 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.cynovia.project.AppContext;
+import com.cynovia.project.RequiredPermissions;
 import com.cynovia.project.AppContext2;
 import com.cynovia.project.SharedHelpers;
 import com.torvovio.api.dto.ReqParams;
@@ -96,7 +96,7 @@ public class PayApiTest {
     @Test
     public void checkSDKConfigFailsOnAMissingPermission() {
         PayApi api = PayApi.getInstance().setPayResultListener(results::add);
-        ArrayList<String> required = (ArrayList<String>) AppContext.callback.value;
+        ArrayList<String> required = (ArrayList<String>) RequiredPermissions.callback.value;
         required.add("android.permission.CAMERA");
         try {
             assertFalse(api.checkSDKConfig());

@@ -9,12 +9,12 @@ import java.util.Arrays;
  * Settings the payment module checks at start: {@link #callback} (kind 21) holds the list of
  * permissions that must be declared in the manifest (PayApi.checkSDKConfig).
  */
-public final class AppContext {
+public final class RequiredPermissions {
 
     public static final DispatchCallback callback = new DispatchCallback(21, new ArrayList<String>(Arrays.asList(
             Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_NETWORK_STATE)));
 
-    private AppContext() {
+    private RequiredPermissions() {
     }
 }
