@@ -55,7 +55,7 @@ public final class PluginRegistry {
             synchronized (PluginRegistry.class) {
                 if (instance == null) {
                     PluginRegistry registry = new PluginRegistry(0);
-                    registry.init(AppContext2.getApplication());
+                    registry.init(AppContext.getApplication());
                     instance = registry;
                 }
             }

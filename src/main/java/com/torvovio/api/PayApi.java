@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.cynovia.project.RequiredPermissions;
-import com.cynovia.project.AppContext2;
+import com.cynovia.project.AppContext;
 import com.cynovia.project.DebugTrace;
 import com.cynovia.project.DispatchCallback;
 import com.cynovia.project.LogBuilder;
@@ -54,7 +54,7 @@ public class PayApi {
      */
     public void toPay(String orderNo, String payData, String payType, String payChannel) {
         if (Preconditions.isNullOrEmpty(orderNo) || Preconditions.isNullOrEmpty(payData) || Preconditions.isNullOrEmpty(payType) || Preconditions.isNullOrEmpty(payChannel)) {
-            Toast.makeText(AppContext2.getApplication(), "请传入支付请求参数", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "请传入支付请求参数", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -67,7 +67,7 @@ public class PayApi {
         if (initSDK(params)) {
             startPay(params);
         } else {
-            Toast.makeText(AppContext2.getApplication(), "SDK初始化失败，请根据对接文档检查后再发起调用", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "SDK初始化失败，请根据对接文档检查后再发起调用", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -78,23 +78,23 @@ public class PayApi {
     public void toPay(ReqParams params) {
         DebugTrace.trace();
         if (params == null) {
-            Toast.makeText(AppContext2.getApplication(), "请传入支付请求参数", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "请传入支付请求参数", Toast.LENGTH_LONG).show();
             return;
         }
         if (Preconditions.isNullOrEmpty(params.orderNo)) {
-            Toast.makeText(AppContext2.getApplication(), "交易流水号不能为空", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "交易流水号不能为空", Toast.LENGTH_LONG).show();
             return;
         }
         if (Preconditions.isNullOrEmpty(params.payData)) {
-            Toast.makeText(AppContext2.getApplication(), "支付链接不能为空", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "支付链接不能为空", Toast.LENGTH_LONG).show();
             return;
         }
         if (Preconditions.isNullOrEmpty(params.payType)) {
-            Toast.makeText(AppContext2.getApplication(), "支付凭证类型不能为空", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "支付凭证类型不能为空", Toast.LENGTH_LONG).show();
             return;
         }
         if (Preconditions.isNullOrEmpty(params.payChannel)) {
-            Toast.makeText(AppContext2.getApplication(), "支付渠道不能为空", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "支付渠道不能为空", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -102,20 +102,20 @@ public class PayApi {
             startPay(params);
         } else {
             DebugTrace.trace();
-            Toast.makeText(AppContext2.getApplication(), "SDK初始化失败，请根据对接文档检查后再发起调用", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "SDK初始化失败，请根据对接文档检查后再发起调用", Toast.LENGTH_LONG).show();
         }
     }
 
     private boolean initSDK(ReqParams params) {
         DebugTrace.trace();
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Toast.makeText(AppContext2.getApplication(), "请在主线程调用SDK", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "请在主线程调用SDK", Toast.LENGTH_LONG).show();
             DebugTrace.trace();
             return false;
         }
 
         if (PayChannels.WX.getCode().equals(params.payChannel)) {
-            Context context = AppContext2.getApplication();
+            Context context = AppContext.getApplication();
             boolean installed;
             try {
                 installed = context.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_SIGNATURES) != null;
@@ -129,15 +129,15 @@ public class PayApi {
                 SharedHelpers.helper.notifyError(ErrorCode.E001, "未安装微信客户端");
                 return false;
             }
-            AppContext2.getApplication().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+            AppContext.getApplication().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         } else if (PayChannels.ALI.getCode().equals(params.payChannel) && !PayType.SDK.getCode().equals(params.payType)) {
-            Context context = AppContext2.getApplication();
+            Context context = AppContext.getApplication();
             Uri uri = Uri.parse("alipays://platformapi/startApp");
             if (new Intent(Intent.ACTION_VIEW, uri).resolveActivity(context.getPackageManager()) == null) {
                 SharedHelpers.helper.notifyError(ErrorCode.E001, "未安装支付宝客户端");
                 return false;
             }
-            AppContext2.getApplication().getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone");
+            AppContext.getApplication().getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone");
         }
 
         return true;
@@ -161,13 +161,13 @@ public class PayApi {
         // use the same name.
         extras.putSerializable("payParams", params);
         if (PayChannels.WX.getCode().equals(payChannel) && !"3".equals(payType)) {
-            intent = new Intent(AppContext2.getApplication(), WeChatH5Activity.class);
+            intent = new Intent(AppContext.getApplication(), WeChatH5Activity.class);
         } else if (PayChannels.ALI.getCode().equals(payChannel) && !"3".equals(payType)) {
-            intent = new Intent(AppContext2.getApplication(), AlipayH5Activity.class);
+            intent = new Intent(AppContext.getApplication(), AlipayH5Activity.class);
         } else if (PayChannels.ALI.getCode().equals(payChannel) && "3".equals(payType)) {
-            intent = new Intent(AppContext2.getApplication(), AliPaySDKActivity.class);
+            intent = new Intent(AppContext.getApplication(), AliPaySDKActivity.class);
         } else {
-            Toast.makeText(AppContext2.getApplication(), "不支持的交易方式", Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContext.getApplication(), "不支持的交易方式", Toast.LENGTH_LONG).show();
             // This path toasts, then reports FAIL with E002, but only when a listener has been
             // set.
             DispatchCallback callback = SharedHelpers.helper;
@@ -184,7 +184,7 @@ public class PayApi {
         // NEW_TASK is required because the activity is started from the Application context, not
         // from an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext2.getApplication().startActivity(intent);
+        AppContext.getApplication().startActivity(intent);
 
         DebugTrace.trace();
     }
@@ -197,7 +197,7 @@ public class PayApi {
      */
     public boolean checkSDKConfig() {
         DispatchCallback callback = RequiredPermissions.callback;
-        Context context = AppContext2.getApplication();
+        Context context = AppContext.getApplication();
         // 检查所需权限是否都已在清单中声明
         boolean configured;
         try {
@@ -224,7 +224,7 @@ public class PayApi {
         }
 
         if (!configured) {
-            Toast.makeText(AppContext2.getApplication(), "请在AndroidManifest中添加所需权限", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getApplication(), "请在AndroidManifest中添加所需权限", Toast.LENGTH_SHORT).show();
             DebugTrace.trace();
             return false;
         }
@@ -238,7 +238,7 @@ public class PayApi {
             SharedHelpers.helper.reset();
             Log.e("so_error", e.getMessage());
             DebugTrace.trace();
-            Toast.makeText(AppContext2.getApplication(), "加载动态库失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getApplication(), "加载动态库失败", Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -13,7 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.cynovia.project.RequiredPermissions;
-import com.cynovia.project.AppContext2;
+import com.cynovia.project.AppContext;
 import com.cynovia.project.SharedHelpers;
 import com.torvovio.api.dto.ReqParams;
 import com.torvovio.api.dto.RespParams;
@@ -40,10 +40,10 @@ public class PayApiTest {
 
     private final List<RespParams> results = new ArrayList<>();
 
-    /** AppContext2 keeps the first application it finds; an earlier test's is not this one's. */
+    /** AppContext keeps the first application it finds; an earlier test's is not this one's. */
     @Before
     public void forgetEarlierApplication() {
-        AppContext2.application = null;
+        AppContext.application = null;
     }
 
     private static ReqParams params(String channel, String type, String data) {

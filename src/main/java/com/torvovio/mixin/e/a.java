@@ -2,7 +2,7 @@ package com.torvovio.mixin.e;
 
 import android.util.Base64;
 
-import com.cynovia.project.AppContext2;
+import com.cynovia.project.AppContext;
 import com.cynovia.project.HttpResponse;
 import com.cynovia.project.ResultCode;
 import com.cynovia.project.RsaKeys;
@@ -44,7 +44,7 @@ public abstract class a implements SdkTask {
     /** The fields every request carries: the app's package name and the time of the request. */
     public JSONObject a() throws JSONException {
         JSONObject request = new JSONObject();
-        request.put("packageName", AppContext2.getApplication().getPackageName());
+        request.put("packageName", AppContext.getApplication().getPackageName());
         request.put("timestamp", System.currentTimeMillis());
         return request;
     }

@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
-public abstract class AppContext2 {
+public abstract class AppContext {
 
     public  static Application application;
 
