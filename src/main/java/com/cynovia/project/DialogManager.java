@@ -151,7 +151,7 @@ public final class DialogManager {
         // Without a usable phone-auth environment, this falls back to phone login with no way back
         // to phone auth.
         if (AliyunPhoneAuth.getInstance().isEnvAvailable()) {
-            ChannelUtils2.postDialogAction(this, 10, activity);
+            ShellUtils.postDialogAction(this, 10, activity);
         } else {
             showPhoneLogin(false);
         }
@@ -162,7 +162,7 @@ public final class DialogManager {
             return;
         }
         final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager, 15,activity);
+        ShellUtils.postDialogAction (dialogManager, 15,activity);
     }
 
 
@@ -171,7 +171,7 @@ public final class DialogManager {
             return;
         }
         final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager, 14,activity);
+        ShellUtils.postDialogAction (dialogManager, 14,activity);
     }
 
     public final void showDialog20() {
@@ -179,7 +179,7 @@ public final class DialogManager {
             return;
         }
         final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager,20 ,activity);
+        ShellUtils.postDialogAction (dialogManager,20 ,activity);
     }
 
     public final void showPhoneLogin(boolean showBackToPhoneAuth) {
@@ -236,7 +236,7 @@ public final class DialogManager {
         }
         // Dismissal goes through postDialogAction like the numbered show methods, not through
         // runOnUiThread directly.
-        ChannelUtils2.postDialogAction(this, 6, activity);
+        ShellUtils.postDialogAction(this, 6, activity);
     }
 
     /**

@@ -119,7 +119,7 @@ public final class DialogShowTask implements Runnable {
                 // dismissing it inline. The post is skipped when there is no activity, but the new
                 // dialog is still created and shown.
                 if (this.controller.activity != null) {
-                    ChannelUtils2.postDialogAction(this.controller, 19, this.controller.activity);
+                    ShellUtils.postDialogAction(this.controller, 19, this.controller.activity);
                 }
                 this.controller.showDialogWithListener(this.controller.normalFloatingDialog = new NormalFloatingDialog(this.controller.activity), new DialogCallback(1, this.controller));
                 break;
@@ -220,7 +220,7 @@ public final class DialogShowTask implements Runnable {
                 // Code 26 posts code 16 for the existing logout dialog, but only when an activity
                 // exists. The field is then replaced whether or not the post happened.
                 if (this.controller.activity != null) {
-                    ChannelUtils2.postDialogAction(this.controller, 16, this.controller.activity);
+                    ShellUtils.postDialogAction(this.controller, 16, this.controller.activity);
                 }
                 this.controller.showDialog(this.controller.accountLogoutDialog = new AccountLogoutDialog(this.controller.activity));
                 break;

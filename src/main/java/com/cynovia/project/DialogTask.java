@@ -80,7 +80,7 @@ public final class DialogTask implements Runnable {
                 // prepare() runs before dispatch 25 and before the timed dialog is built.
                 PacketTimerManager.getInstance().prepare();
                 if (host.activity != null) {
-                    ChannelUtils2.postDialogAction(host, 25, host.activity);
+                    ShellUtils.postDialogAction(host, 25, host.activity);
                 }
 
                 host.timedPacketDetailDialog = new TimedPacketDetailDialog(host.activity, s);

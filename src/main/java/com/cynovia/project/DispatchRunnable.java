@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                     DialogManager instance = DialogManager.getInstance();
                     Activity activity = instance.activity;
                     if (activity != null) {
-                        ChannelUtils2.postDialogAction(instance, 29, activity);
+                        ShellUtils.postDialogAction(instance, 29, activity);
                     }
                 }
                 // Loading is dismissed for every code before channelListener gets the result.

@@ -218,7 +218,7 @@ public final class FawSdkManager {
             DialogManager dialogManager = DialogManager.getInstance();
             Activity dialogActivity = dialogManager.activity;
             if (dialogActivity != null) {
-                ChannelUtils2.postDialogAction(dialogManager, 0, dialogActivity);
+                ShellUtils.postDialogAction(dialogManager, 0, dialogActivity);
             }
             return;
         }
@@ -312,7 +312,7 @@ public final class FawSdkManager {
                     DialogManager dialogManager = DialogManager.getInstance();
                     Activity dialogActivity = dialogManager.activity;
                     if (dialogActivity != null) {
-                        ChannelUtils2.postDialogAction(dialogManager, 18, dialogActivity);
+                        ShellUtils.postDialogAction(dialogManager, 18, dialogActivity);
                     }
                     return;
                 }

@@ -67,7 +67,7 @@ public final class FloatViewRunnable implements Runnable, BaseFloatView.OnFloatV
         controller.stopFloatAnimation();
         controller.toggleFloatView(false);
         boolean redPacket = FawSdkManager.getInstance().userAccount.isShowRedPacketFloat();
-        ChannelUtils2.postDialogAction(DialogManager.getInstance(), redPacket ? 21 : 9, controller.activity);
+        ShellUtils.postDialogAction(DialogManager.getInstance(), redPacket ? 21 : 9, controller.activity);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class FloatingFunctionClickListener implements View.OnClickListener
                 DialogManager manager = DialogManager.getInstance();
                 Activity activity = manager.activity;
                 if (activity != null) {
-                    ChannelUtils2.postDialogAction(manager, 27, activity);
+                    ShellUtils.postDialogAction(manager, 27, activity);
                 }
                 ((BasePresenter) holder.presenter).onDetached();
                 return;
@@ -36,7 +36,7 @@ public final class FloatingFunctionClickListener implements View.OnClickListener
                 DialogManager manager = DialogManager.getInstance();
                 Activity activity = manager.activity;
                 if (activity != null) {
-                    ChannelUtils2.postDialogAction(manager, 27, activity);
+                    ShellUtils.postDialogAction(manager, 27, activity);
                 }
                 ((BasePresenter) holder.presenter).onDetached();
                 return;
@@ -45,7 +45,7 @@ public final class FloatingFunctionClickListener implements View.OnClickListener
                 DialogManager manager = DialogManager.getInstance();
                 Activity activity = manager.activity;
                 if (activity != null) {
-                    ChannelUtils2.postDialogAction(manager, 26, activity);
+                    ShellUtils.postDialogAction(manager, 26, activity);
                 }
                 ((BasePresenter) holder.presenter).onDetached();
                 return;

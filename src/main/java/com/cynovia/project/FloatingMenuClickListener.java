@@ -52,7 +52,7 @@ public final class FloatingMenuClickListener implements View.OnClickListener {
                 // With no DialogManager activity, this step is skipped silently, but the presenter
                 // is still detached.
                 if (activity1 != null) {
-                    ChannelUtils2.postDialogAction(dialogManager, 28, activity1);
+                    ShellUtils.postDialogAction(dialogManager, 28, activity1);
                 }
                 break;
             }

@@ -28,7 +28,7 @@ public final class FloatingMenuClickListener2 implements View.OnClickListener {
                 DialogManager dialogManager = DialogManager.getInstance();
                 Activity activity = dialogManager.activity;
                 if (activity != null) {
-                    ChannelUtils2.postDialogAction(dialogManager, 24, activity);
+                    ShellUtils.postDialogAction(dialogManager, 24, activity);
                 }
 
             }
@@ -56,7 +56,7 @@ public final class FloatingMenuClickListener2 implements View.OnClickListener {
                 DialogManager dialogManager = DialogManager.getInstance();
                 Activity activity = dialogManager.activity;
                 if (activity != null) {
-                    ChannelUtils2.postDialogAction(dialogManager, 24, activity);
+                    ShellUtils.postDialogAction(dialogManager, 24, activity);
                 }
 
             }

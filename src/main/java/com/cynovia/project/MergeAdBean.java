@@ -14,12 +14,12 @@ public final class MergeAdBean {
 
     @Override
     public String toString() {
-        // Only adPlatform is shown through ChannelUtils2.platformName instead of as its raw int.
+        // Only adPlatform is shown through ShellUtils.platformName instead of as its raw int.
         // The status, msg, typeId, sourceId and userId slots always print null.
         return "MergeAdBean{" +
                 "status='" + "null" + '\'' +
                 ", msg='" + "null" + '\'' +
-                ", adPlatform=" + ChannelUtils2.platformName(adPlatform) +
+                ", adPlatform=" + ShellUtils.platformName(adPlatform) +
                 ", appId='" + appId + '\'' +
                 ", businessId='" + businessId + '\'' +
                 ", mergeAdUnitId='" + mergeAdUnitId + '\'' +

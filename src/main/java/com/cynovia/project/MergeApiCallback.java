@@ -88,7 +88,7 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
                                         Logger.debug("Child Data : " + mediaParameters);
 
                                         AdMediaParams mediaParams = new AdMediaParams();
-                                        mediaParams.platformType = ChannelUtils2.parsePlatform(child.getString("ADPlatformID"));
+                                        mediaParams.platformType = ShellUtils.parsePlatform(child.getString("ADPlatformID"));
                                         mediaParams.appId = mediaParameters.optString("mediaAppID", "");
                                         mediaParams.appKey = mediaParameters.optString("mediaAppKey", "");
                                         mediaParams.appName = mediaParameters.optString("mediaAppName", "");

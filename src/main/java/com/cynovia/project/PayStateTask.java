@@ -27,7 +27,7 @@ public final class PayStateTask implements Runnable {
                 DialogManager.getInstance().dismissLoading();
                 DialogManager dialog = DialogManager.getInstance();
                 if (dialog.activity != null) {
-                    ChannelUtils2.postDialogAction(dialog, 29, dialog.activity);
+                    ShellUtils.postDialogAction(dialog, 29, dialog.activity);
                 }
                 // Internal recharges stop here, and channelListener.onPayResult is never called
                 // for them.

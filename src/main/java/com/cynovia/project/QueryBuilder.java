@@ -34,7 +34,7 @@ public final class QueryBuilder {
 
         final String[] allColumns = this.dao.getAllColumns();
 
-        final String allFieldsSelect = ChannelUtils2.buildSelectSql(tablename, allColumns);
+        final String allFieldsSelect = ShellUtils.buildSelectSql(tablename, allColumns);
 
         final StringBuilder queryBuilder = new StringBuilder(allFieldsSelect);
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The faw SDK's API client: each request is one method name (for example {@code sdk.vip.info})
  * with a parameter map, posted form-encoded to the faw base address, the meta-data
- * {@link #BASE_URL_KEY}. The common parameters of {@link ChannelUtils2#createBaseParams} and the
+ * {@link #BASE_URL_KEY}. The common parameters of {@link ShellUtils#createBaseParams} and the
  * method name are added to what is posted; the caller's map is not changed.
  */
 public final class RequestClient {
@@ -54,7 +54,7 @@ public final class RequestClient {
      * Posts the method with its parameters; the result reaches the callback on the main thread.
      */
     public final void sendRequest(String method, Map<String, Object> params, IRequestCallback callback) {
-        HashMap<String, Object> form = ChannelUtils2.createBaseParams(this);
+        HashMap<String, Object> form = ShellUtils.createBaseParams(this);
         form.putAll(params);
         form.put("method", method);
         Logger.debug("Request --> " + method + " , Params : " + params);

@@ -40,7 +40,7 @@ public final class SdkActionTask implements Runnable {
             case 3 -> {
                 RequestClient requestClient = RequestClient.getInstance();
                 String userName = FawSdkManager.getInstance().userAccount.getUserName();
-                (requestClient.requestParams = ChannelUtils2.createBaseParams(requestClient)).put("username", userName);
+                (requestClient.requestParams = ShellUtils.createBaseParams(requestClient)).put("username", userName);
                 requestClient.sendRequest("sdk.vip.clickVipBtn", requestClient.requestParams, new DispatchCallback(16, requestClient));
             }
             case 4 -> FawSdkManager.getInstance().loadAccountActivities();

@@ -150,7 +150,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
    }
 
    public static String describeBitmap(int width, int height, Bitmap.Config config) {
-      StringBuilder builder = ChannelUtils2.newBuilder("[", width, "x", height, "], ");
+      StringBuilder builder = ShellUtils.newBuilder("[", width, "x", height, "], ");
       builder.append(config);
       return builder.toString();
    }

@@ -34,7 +34,7 @@ import com.cynovia.project.models.GameState;
 import com.cynovia.project.DispatchRunnable;
 import com.cynovia.project.utils.Logger;
 import com.cynovia.project.GameStateTask;
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -434,7 +434,7 @@ public class GameActivity extends BaseActivity<GamePresenter> implements GameCon
             Logger.error(e);
             version = "版本信息:";
         }
-        version = ChannelUtils2.concat(version, "B" + "1.2.2" + "&M" + "5.3.4.3");
+        version = ShellUtils.concat(version, "B" + "1.2.2" + "&M" + "5.3.4.3");
         versionTv.setText(version);
         ThreadPoolManager.getInstance().scheduleTask(new GameStateTask(this, 0), 500L, TimeUnit.MILLISECONDS);
     }

@@ -14,7 +14,7 @@ import com.cynovia.base.models.event.ShellCode;
 import com.cynovia.base.models.event.ShellEvent;
 import com.cynovia.project.utils.Logger;
 import com.cynovia.project.ViewActionRunnable;
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ class GameSdkListener implements IMergeListener {
         String message = result;
         switch (resultCode) {
             case 404101: {
-                message = ChannelUtils2.withPrefix(result, "初始化失败 , ", message);
+                message = ShellUtils.withPrefix(result, "初始化失败 , ", message);
                 // Only when the bar is near the end (81..99): complete it, then run view action 3
                 // on the main thread 500 ms later.
                 if (presenter.loadingProgress > 80 && presenter.loadingProgress < 100) {
@@ -69,47 +69,47 @@ class GameSdkListener implements IMergeListener {
                 break;
             }
             case 404102: {
-                message = ChannelUtils2.withPrefix(result, "注册失败 , ", message);
+                message = ShellUtils.withPrefix(result, "注册失败 , ", message);
                 break;
             }
             case 404103: {
-                message = ChannelUtils2.withPrefix(result, "登录失败 , ", message);
+                message = ShellUtils.withPrefix(result, "登录失败 , ", message);
                 break;
             }
             case 404104: {
-                message = ChannelUtils2.withPrefix(result, "支付失败 , ", message);
+                message = ShellUtils.withPrefix(result, "支付失败 , ", message);
                 break;
             }
             case 404105: {
-                message = ChannelUtils2.withPrefix(result, "校验失败 , ", message);
+                message = ShellUtils.withPrefix(result, "校验失败 , ", message);
                 break;
             }
             case 404106: {
-                message = ChannelUtils2.withPrefix(result, "退出当前账号失败 , ", message);
+                message = ShellUtils.withPrefix(result, "退出当前账号失败 , ", message);
                 break;
             }
             case 404107: {
-                message = ChannelUtils2.withPrefix(result, "实名认证失败 , ", message);
+                message = ShellUtils.withPrefix(result, "实名认证失败 , ", message);
                 break;
             }
             case 404108: {
-                message = ChannelUtils2.withPrefix(result, "游戏角色信息提交失败 , ", message);
+                message = ShellUtils.withPrefix(result, "游戏角色信息提交失败 , ", message);
                 break;
             }
             case 4041041: {
-                message = ChannelUtils2.withPrefix(result, "支付取消 , ", message);
+                message = ShellUtils.withPrefix(result, "支付取消 , ", message);
                 break;
             }
             case 4041031: {
-                message = ChannelUtils2.withPrefix(result, "用户尚未登录 , ", message);
+                message = ShellUtils.withPrefix(result, "用户尚未登录 , ", message);
                 break;
             }
             case 4041032: {
-                message = ChannelUtils2.withPrefix(result, "登录取消 , ", message);
+                message = ShellUtils.withPrefix(result, "登录取消 , ", message);
                 break;
             }
             case 4041033: {
-                message = ChannelUtils2.withPrefix(result, "用户已登录 , ", message);
+                message = ShellUtils.withPrefix(result, "用户已登录 , ", message);
                 break;
             }
             default: {

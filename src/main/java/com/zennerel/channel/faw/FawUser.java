@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cynovia.project.AccountTaskRunnable;
 import com.cynovia.project.AppLifecycleCallbacks;
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.EventTracker;
@@ -99,7 +99,7 @@ public class FawUser extends ChannelProxyUser {
         DialogManager dialogManager = DialogManager.getInstance();
         if (DatabaseHelper.getInstance().queryLastLoginAccount() != null) {
             if (dialogManager.activity != null) {
-                ChannelUtils2.postDialogAction(dialogManager, 23, dialogManager.activity);
+                ShellUtils.postDialogAction(dialogManager, 23, dialogManager.activity);
             }
         } else {
             dialogManager.showPhoneAuthLogin();

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.project.AccountTaskRunnable;
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.DialogShowTask;
@@ -190,7 +190,7 @@ public class FawScreensTest {
         PhoneBindingDialog binding = app.screen(() -> dm.phoneBindingDialog);
         binding.dismiss();
 
-        ChannelUtils2.postDialogAction(dm, 20, activity);
+        ShellUtils.postDialogAction(dm, 20, activity);
         AccountLoginDialog again = app.screen(() -> dm.accountLoginDialog);
         type(again, "账号", "acct1");
         type(again, "密码", "pw2");
@@ -219,7 +219,7 @@ public class FawScreensTest {
         Dialog realName = app.screen(() -> dm.realNameDialog);
         realName.dismiss();
 
-        ChannelUtils2.postDialogAction(dm, 20, activity);
+        ShellUtils.postDialogAction(dm, 20, activity);
         click(app.screen(() -> dm.accountLoginDialog), "忘记密码");
         ForgetPassDialog forget = app.screen(() -> dm.forgetPassDialog);
         type(forget, "手机号", "13900000011");
@@ -414,7 +414,7 @@ public class FawScreensTest {
     /** The ball's menu of a red packet account. */
     RedPacketFloatingDialog redPacketMenu() {
         login();
-        ChannelUtils2.postDialogAction(dm, 21, activity);
+        ShellUtils.postDialogAction(dm, 21, activity);
         return app.screen(() -> dm.redPacketFloatingDialog);
     }
 

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynovia.base.web.scripts.GameJavaScriptBridge;
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.CustomerServiceManager;
 import com.cynovia.project.DatabaseHelper;
 import com.cynovia.project.FawSdkManager;
@@ -144,7 +144,7 @@ public class FawChannelTest {
         new SwitchRunnable(3, pay.strategy, "resultStatus={9000};memo={};result={}").run();
         app.await(() -> "javascript:HGPayResult(1,\"cp7\")".equals(shadowOf(web).getLastEvaluatedJavascript()));
         // the stand-in took the order as paid (channel return): the VIP screen loads the new level
-        ChannelUtils2.postDialogAction(app.dm, 27, app.activity);
+        ShellUtils.postDialogAction(app.dm, 27, app.activity);
         VipAuthDialog vip = app.screen(() -> app.dm.vipAuthDialog);
         app.await(() -> vip.vipText.getText().toString().equals("VIP1 , 已充值 ¥6.00 , 距下一级 ¥24.00"));
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.InputType;
 import android.widget.EditText;
 
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DialogManager;
 import com.faw.sdk.ui.FawDialog;
 
@@ -34,7 +34,7 @@ public class AccountLoginDialog extends FawDialog {
         });
         addButton(content, "忘记密码", v -> {
             dismiss();
-            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 11, mActivity);
+            ShellUtils.postDialogAction(DialogManager.getInstance(), 11, mActivity);
         });
         addButton(content, "手机号登录", v -> {
             dismiss();

@@ -3,7 +3,7 @@ package com.faw.sdk.ui.account.official;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.FawSdkManager;
 import com.cynovia.project.SdkActionTask;
@@ -49,10 +49,10 @@ public class OfficialDialog extends FawDialog {
         for (String name : activities) {
             switch (name) {
                 case "vipService":
-                    addButton(activitiesLayout, "VIP服务", v -> ChannelUtils2.postDialogAction(manager, 27, mActivity));
+                    addButton(activitiesLayout, "VIP服务", v -> ShellUtils.postDialogAction(manager, 27, mActivity));
                     break;
                 case "gift":
-                    addButton(activitiesLayout, "礼包", v -> ChannelUtils2.postDialogAction(manager, 24, mActivity));
+                    addButton(activitiesLayout, "礼包", v -> ShellUtils.postDialogAction(manager, 24, mActivity));
                     break;
                 case "coupon":
                     addButton(activitiesLayout, "领取优惠券", v -> send("sdk.coupon.apply", data -> manager.showToast(field(data, "message")),

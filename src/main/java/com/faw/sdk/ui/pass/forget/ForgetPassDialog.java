@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.InputType;
 import android.widget.EditText;
 
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DialogManager;
 import com.faw.sdk.ui.FawDialog;
 
@@ -42,7 +42,7 @@ public class ForgetPassDialog extends FawDialog {
                 send("sdk.user.resetPassword", data -> {
                     toast("密码已重置");
                     dismiss();
-                    ChannelUtils2.postDialogAction(DialogManager.getInstance(), 20, mActivity);
+                    ShellUtils.postDialogAction(DialogManager.getInstance(), 20, mActivity);
                 }, "mobile", phone, "code", code, "password", password);
             }
         });

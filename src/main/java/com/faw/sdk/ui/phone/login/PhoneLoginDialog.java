@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.InputType;
 import android.widget.EditText;
 
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.DialogRunnable;
 import com.faw.sdk.ui.FawDialog;
@@ -34,7 +34,7 @@ public class PhoneLoginDialog extends FawDialog {
         userTreaty = new UserTreaty(addText(""));
         addButton(content, "账号密码登录", v -> {
             dismiss();
-            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 20, mActivity);
+            ShellUtils.postDialogAction(DialogManager.getInstance(), 20, mActivity);
         });
         if (showBackToPhoneAuth) {
             addButton(content, "本机号码一键登录", v -> {
@@ -46,7 +46,7 @@ public class PhoneLoginDialog extends FawDialog {
 
     void sendCode() {
         if (!userTreaty.isChecked) {
-            ChannelUtils2.postDialogAction(DialogManager.getInstance(), 8, mActivity);
+            ShellUtils.postDialogAction(DialogManager.getInstance(), 8, mActivity);
             return;
         }
         String phone = textOf(phoneInput);

@@ -2,7 +2,7 @@ package com.faw.sdk.ui.packet.timed.detail;
 
 import android.app.Activity;
 
-import com.cynovia.project.ChannelUtils2;
+import com.cynovia.project.ShellUtils;
 import com.cynovia.project.DialogManager;
 import com.cynovia.project.PacketTimerManager;
 import com.faw.sdk.ui.FawDialog;
@@ -31,6 +31,6 @@ public class TimedPacketDetailDialog extends FawDialog {
         super.dismiss();
         PacketTimerManager.getInstance().prepare();
         DialogManager manager = DialogManager.getInstance();
-        ChannelUtils2.postDialogAction(manager, 5, manager.activity);
+        ShellUtils.postDialogAction(manager, 5, manager.activity);
     }
 }

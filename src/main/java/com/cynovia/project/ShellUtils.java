@@ -3,9 +3,9 @@ package com.cynovia.project;
 /**
  * Small shared helpers of the shell and its SDK layers.
  */
-public final class ChannelUtils2 {
+public final class ShellUtils {
 
-    private ChannelUtils2() {
+    private ShellUtils() {
     }
 
     public static String concat(String first, String second) {
