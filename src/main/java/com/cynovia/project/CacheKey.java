@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
  * Bitmap pool key of the attribute strategy: width, height and config, filled in by the caller.
  */
 public final class CacheKey implements Poolable {
-    public final ResourceDecoderFactory pool;
+    public final KeyPool pool;
     public int width;
     public int height;
     public Bitmap.Config config;
 
-    public CacheKey(ResourceDecoderFactory pool) {
+    public CacheKey(KeyPool pool) {
         this.pool = pool;
     }
 

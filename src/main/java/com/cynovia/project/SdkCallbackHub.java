@@ -281,7 +281,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
    public final Bitmap get(int width, int height, Bitmap.Config config) {
       // The pooled key is filled in for the lookup; getFromBucket either keeps it as a map key or
       // offers it back.
-      CacheKey key = (CacheKey)((ResourceDecoderFactory)this.primary).obtain();
+      CacheKey key = (CacheKey)((KeyPool)this.primary).obtain();
       key.width = width;
       key.height = height;
       key.config = config;
@@ -640,7 +640,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
    @Override
    public final void put(Bitmap bitmap) {
-      ResourceDecoderFactory keyPool = (ResourceDecoderFactory)this.primary;
+      KeyPool keyPool = (KeyPool)this.primary;
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       Bitmap.Config config = bitmap.getConfig();
@@ -749,7 +749,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
          return;
       case 9:
          // Attribute strategy: a key pool plus a kind-10 grouped map.
-         this.primary = new ResourceDecoderFactory(0);
+         this.primary = new KeyPool(0);
          this.secondary = new SdkCallbackHub(10);
          return;
       case 10:

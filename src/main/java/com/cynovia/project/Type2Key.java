@@ -1,0 +1,17 @@
+package com.cynovia.project;
+
+/**
+ * Pooled key of a KeyPool of type 2; offering it returns it to the pool that made it.
+ */
+public final class Type2Key implements Poolable {
+    public final KeyPool pool;
+
+    public Type2Key(KeyPool pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public void offer() {
+        pool.recycle(this);
+    }
+}
