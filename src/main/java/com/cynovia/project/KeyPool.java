@@ -11,7 +11,7 @@ public final class KeyPool extends PooledLoaderFactory {
     @Override
     public final Poolable newItem() {
         // Type 0 builds CacheKey and 1 builds Type1Key. Every other value builds Type2Key,
-        // each given this pool.
+        // each given this factory.
         switch (this.type) {
             case 0:
                 return new CacheKey(this);
