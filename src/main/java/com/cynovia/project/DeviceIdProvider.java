@@ -30,8 +30,8 @@ public final class DeviceIdProvider implements com.alipay.sdk.m.b.b, Lifecycle {
      * Only argument 1 creates the listener set. The lifecycle methods cast listeners to Set, so
      * they need that mode.
      */
-    public DeviceIdProvider(int i) {
-        if (i != 1) {
+    public DeviceIdProvider(int kind) {
+        if (kind != 1) {
             this.started = false;
             this.destroyed = false;
         } else {
@@ -55,9 +55,7 @@ public final class DeviceIdProvider implements com.alipay.sdk.m.b.b, Lifecycle {
             connection.serviceConnection = new DeviceIdServiceConnection(connection);
             Intent intent = new Intent();
             intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
-            // The expression after the colon is always false, so z equals the bindService result.
-            boolean z = ((DeviceIdConnection) this.listeners).context.bindService(intent, ((DeviceIdConnection) this.listeners).serviceConnection, 1) ? true : -1 == 1;
-            this.destroyed = z;
+            this.destroyed = connection.context.bindService(intent, connection.serviceConnection, Context.BIND_AUTO_CREATE);
             this.started = true;
         }
         // This returns null until the service connection has set deviceIdService, for example on a

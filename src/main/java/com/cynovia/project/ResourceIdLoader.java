@@ -32,8 +32,8 @@ public final class ResourceIdLoader implements ModelLoader {
         try {
             uri = Uri.parse("android.resource://" + resources.getResourcePackageName(num) + '/' + resources.getResourceTypeName(num) + '/' + resources.getResourceEntryName(num));
         } catch (Resources.NotFoundException e) {
-            // 5 is Log.WARN, so the warning appears only when that tag is loggable at WARN.
-            if (Log.isLoggable("ResourceLoader", 5)) {
+            // The warning appears only when that tag is loggable at WARN.
+            if (Log.isLoggable("ResourceLoader", Log.WARN)) {
                 Log.w("ResourceLoader", "Received invalid resource id: " + num, e);
             }
         }

@@ -40,10 +40,10 @@ public final class SizeDeterminer {
         if (adjustedViewSize > 0) {
             return adjustedViewSize;
         }
-        // -2 is LayoutParams.WRAP_CONTENT, which resolves to the screen's larger side, but only
+        // WRAP_CONTENT resolves to the screen's larger side, but only
         // once no layout is pending.
-        if (!this.view.isLayoutRequested() && paramSize == -2) {
-            if (Log.isLoggable("CustomViewTarget", 4)) {
+        if (!this.view.isLayoutRequested() && paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            if (Log.isLoggable("CustomViewTarget", Log.INFO)) {
                 Log.i(
                         "CustomViewTarget",
                         "Glide treats LayoutParams.WRAP_CONTENT as a request for an image the size of this device's screen dimensions. If you want to load the original image and are ok with the corresponding memory cost and OOMs (depending on the input size), use .override(Target.SIZE_ORIGINAL). Otherwise, use LayoutParams.MATCH_PARENT, set layout_width and layout_height to fixed dimension, or use .override() with fixed dimensions.");
@@ -53,7 +53,7 @@ public final class SizeDeterminer {
             // Cached in a static and shared by every instance. Taking the larger side makes the
             // value the same in either orientation.
             if (screenSize == null) {
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 Preconditions.checkNotNull(windowManager);
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 Point point = new Point();
