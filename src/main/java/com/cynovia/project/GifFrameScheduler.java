@@ -43,14 +43,14 @@ public final class GifFrameScheduler {
     public GifFrameResult nextFrame;
     public RequestBuilder requestBuilder;
 
-    public GifFrameScheduler(Glide glide, GifDecoder decoder, int width, int height, Transformation transformationHolder, Bitmap bitmap) {
+    public GifFrameScheduler(Glide glide, GifDecoder decoder, int width, int height, Transformation transformation, Bitmap bitmap) {
         BitmapPool bitmapPool = glide.getBitmapPool();
         ContextWrapper glideContext = new ContextWrapper(glide.getContext());
         RequestManager requestManager = Glide.with(glideContext.getBaseContext());
         RequestBuilder baseRequest = Glide.with(glideContext.getBaseContext()).asBitmap();
         // Frames skip the memory cache, use the animation pool and are decoded at the given width
         // and height.
-        RequestBuilder builder = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).useAnimationPool(true)).skipMemoryCache(true))
+        RequestBuilder builder = baseRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true)
                 .override(width, height));
         this.frameCallbacks = new ArrayList();
         this.requestManager = requestManager;
@@ -60,7 +60,7 @@ public final class GifFrameScheduler {
         this.bitmapPool = bitmapPool;
         this.requestBuilder = builder;
         this.gifDecoder = decoder;
-        setTransformationAndFrame(transformationHolder, bitmap);
+        setTransformationAndFrame(transformation, bitmap);
     }
 
     public final void scheduleNextFrame() {
@@ -85,7 +85,7 @@ public final class GifFrameScheduler {
             // a distinct key.
             ObjectKey signatureKey = new ObjectKey(Math.random());
             builder = builder
-                    .apply((RequestOptions) new RequestOptions().signature(signatureKey))
+                    .apply(new RequestOptions().signature(signatureKey))
                     .load(decoder);
 
             builder.into(nextFrame);

@@ -20,7 +20,6 @@ public final class H5PayRunnable implements Runnable {
      * Blocks until h5Pay returns, then calls callback on this same thread.
      */
     public final void run() {
-        PayTask payTask = this.payTask;
         // The url goes both into PayContext and to h5Pay itself.
         com.alipay.sdk.util.H5PayResultModel result = payTask.h5Pay(new com.alipay.sdk.m.s.a(payTask.a, this.url, "payInterceptorWithUrl"), this.url, this.interceptWithUrl);
         ExceptionLogger.debug("mspl", "inc finished: " + result.resultCode);

@@ -20,7 +20,6 @@ public abstract class PooledLoaderFactory implements ModelLoaderFactory {
      * The default pool is an ArrayDeque of capacity 20, matching the recycle cap.
      */
     public PooledLoaderFactory() {
-        char[] hexChars = BitmapByteCounter.HEX_CHARS;
         this.pool = new ArrayDeque(20);
     }
 
