@@ -14,6 +14,7 @@ import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
 import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 import com.faw.sdk.utils.Logger;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
@@ -108,36 +109,32 @@ public final class UnicornGlideImageLoader implements ModelLoaderFactory, Unicor
      * Blocks the caller until the load ends and ignores the requested sizes. Any failure is logged
      * and yields null.
      */
-    public Bitmap loadImageSync(String str, int i, int i2) {
-        Bitmap bitmap = null;
+    public Bitmap loadImageSync(String uri, int width, int height) {
         try {
             RequestManager requestManager = Glide.with(this.context);
-            requestManager.getClass();
             RequestBuilder builder = requestManager.asBitmap();
-            RequestBuilder request = builder.load(str);
-            request.getClass();
+            RequestBuilder request = builder.load(uri);
             // The future acts as both target and listener, so get() returns once the load succeeds
             // or fails.
             FutureTarget future = request.submit();
             return (Bitmap) future.get();
         } catch (Exception e) {
             Logger.error("七鱼 --> loadImageSync", e);
-            return bitmap;
+            return null;
         }
     }
 
-    public void loadImage(String str, int i, int i2, ImageLoaderListener imageLoaderListener) {
+    public void loadImage(String uri, int width, int height, ImageLoaderListener imageLoaderListener) {
         // Non-positive sizes fall back to the original image size
-        if (i <= 0 || i2 <= 0) {
+        if (width <= 0 || height <= 0) {
             // Both sides are reset together: 200 by 0 loads at original size, not 200 wide.
-            i = Integer.MIN_VALUE;
-            i2 = Integer.MIN_VALUE;
+            width = Target.SIZE_ORIGINAL;
+            height = Target.SIZE_ORIGINAL;
         }
         RequestManager requestManager = Glide.with(this.context);
-        requestManager.getClass();
-        RequestBuilder request = requestManager.asBitmap().load(str);
+        RequestBuilder request = requestManager.asBitmap().load(uri);
         // The result reaches the caller only through ImageLoadTarget's listener.
-        request.into(new ImageLoadTarget(i, i2, imageLoaderListener));
+        request.into(new ImageLoadTarget(width, height, imageLoaderListener));
     }
 
     public void teardown() {}
