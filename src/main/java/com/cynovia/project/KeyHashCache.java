@@ -19,14 +19,14 @@ public final class KeyHashCache {
      * lock; the container returns to the pool even on failure. Byte 0xAB yields HEX_CHARS[10] then
      * HEX_CHARS[11].
      */
-    public final String a(Key key) {
+    public final String calculateHexStringDigest(Key key) {
 
         Object object = bytesPool.acquire();
 
         Preconditions.checkNotNull(object);
 
         DigestContainer md = (DigestContainer) object;
-        String md5Str = null;
+        String hexDigest = null;
 
         try {
             char[] cArray;
@@ -37,26 +37,26 @@ public final class KeyHashCache {
             // 共享字符缓冲区, 加锁转为十六进制字符串
             synchronized (cArray = BitmapByteCounter.SHA_256_CHARS) {
                 for (int i = 0; i < digest.length; ++i) {
-                    int length = digest[i] & 0xFF;
-                    cArray[i * 2] = BitmapByteCounter.HEX_CHARS[length >>> 4];
-                    cArray[i * 2 + 1] = BitmapByteCounter.HEX_CHARS[length & 0xF];
+                    int value = digest[i] & 0xFF;
+                    cArray[i * 2] = BitmapByteCounter.HEX_CHARS[value >>> 4];
+                    cArray[i * 2 + 1] = BitmapByteCounter.HEX_CHARS[value & 0xF];
                 }
 
-                md5Str = new String(cArray);
+                hexDigest = new String(cArray);
             }
 
         } finally {
             bytesPool.release(md);
         }
 
-        return md5Str;
+        return hexDigest;
     }
 
     /**
      * Only cache access locks lruCache; hashing runs outside it, so two threads may hash the same
      * key.
      */
-    public final String b(Key key) {
+    public final String getSafeKey(Key key) {
 
         String oStr;
 
@@ -65,7 +65,7 @@ public final class KeyHashCache {
         }
 
         if (oStr == null) {
-            oStr = a(key);
+            oStr = calculateHexStringDigest(key);
         }
 
         synchronized (lruCache) {

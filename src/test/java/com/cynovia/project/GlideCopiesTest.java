@@ -142,8 +142,8 @@ public class GlideCopiesTest {
             hex.append(String.format("%02x", b));
         }
         KeyHashCache keys = new KeyHashCache();
-        assertEquals(hex.toString(), keys.b(url));
-        assertEquals(hex.toString(), keys.b(new CacheableUrl(new URL("http://example.com/a b.png"))));
+        assertEquals(hex.toString(), keys.getSafeKey(url));
+        assertEquals(hex.toString(), keys.getSafeKey(new CacheableUrl(new URL("http://example.com/a b.png"))));
     }
 
     @Test
