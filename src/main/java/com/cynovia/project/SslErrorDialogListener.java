@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * result and finishes the activity.
  */
 public final class SslErrorDialogListener implements DialogInterface.OnClickListener {
-    public final RequestTarget holder;
+    public final SslErrorTarget holder;
 
-    public SslErrorDialogListener(RequestTarget holder) {
+    public SslErrorDialogListener(SslErrorTarget holder) {
         this.holder = holder;
     }
 

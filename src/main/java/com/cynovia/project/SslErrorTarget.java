@@ -7,13 +7,13 @@ import android.webkit.SslErrorHandler;
  * What the Alipay web client's SSL error prompt acts on: the activity, the WebView's pending
  * SslErrorHandler and the client (com.alipay.sdk.m.x.d) whose pay context records the decision.
  */
-public final class RequestTarget {
+public final class SslErrorTarget {
 
     public final com.alipay.sdk.m.x.d client;
     public final Activity activity;
     public final SslErrorHandler errorHandler;
 
-    public RequestTarget(com.alipay.sdk.m.x.d client, Activity activity, SslErrorHandler errorHandler) {
+    public SslErrorTarget(com.alipay.sdk.m.x.d client, Activity activity, SslErrorHandler errorHandler) {
         this.client = client;
         this.activity = activity;
         this.errorHandler = errorHandler;
