@@ -8,7 +8,7 @@ public final class FileHolder {
     /**
      * Stores the array as given, without copying, so later changes to it show through.
      */
-    public FileHolder(File[] fileArr) {
-        this.files = fileArr;
+    public FileHolder(File[] files) {
+        this.files = files;
     }
 }

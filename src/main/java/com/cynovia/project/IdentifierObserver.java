@@ -12,13 +12,13 @@ public final class IdentifierObserver extends ContentObserver {
     public final int type;
     public final String identifier = null;
 
-    public IdentifierObserver(IdentifierIdClient identifierIdClient, int i) {
+    public IdentifierObserver(IdentifierIdClient identifierIdClient, int type) {
         super(null);
         this.client = identifierIdClient;
-        this.type = i;
+        this.type = type;
     }
 
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         if (this.client != null) {
             IdentifierIdClient.notifyChange(this.type, this.identifier);
         } else {

@@ -74,12 +74,12 @@ public final class LazyHeaderMap implements Headers {
             StringBuilder sb = new StringBuilder();
             int length = lazyHeaders.size();
             for (int i = 0; i < length; ++i) {
-                String i1 = ((LazyHeaderFactory) lazyHeaders.get(i)).buildHeader();
-                if (!TextUtils.isEmpty(i1)) {
+                String header = ((LazyHeaderFactory) lazyHeaders.get(i)).buildHeader();
+                if (!TextUtils.isEmpty(header)) {
                     if (sb.length() > 0) {
                         sb.append(',');
                     }
-                    sb.append(i1);
+                    sb.append(header);
                 }
             }
             String s = sb.toString();

@@ -17,10 +17,10 @@ public final class SetTypeAdapter implements com.alipay.sdk.m.e.i {
 
             // A raw Set type converts each element as Object. Elements that convert to equal
             // values collapse into one in the HashSet.
-            Type type2 = (type instanceof ParameterizedType) ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+            Type elementType = (type instanceof ParameterizedType) ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
             for (int i = 0; i < array.a(); i++) {
                 Object obj = array.a(i);
-                set.add(JsonConverters.convert(obj, type2));
+                set.add(JsonConverters.convert(obj, elementType));
             }
             return set;
         }

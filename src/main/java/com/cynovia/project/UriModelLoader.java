@@ -21,12 +21,12 @@ public final class UriModelLoader implements ModelLoader {
         this.delegateLoader = delegateLoader;
     }
 
-    public ModelLoader.LoadData buildLoadData(Object o, int i, int i1, Options options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
 
 
         switch (loaderType) {
             case (0)->{
-                String path = ((String) o);
+                String path = (String) model;
                 Uri uri;
                 if (TextUtils.isEmpty(path)) {
                     uri = null;
@@ -40,15 +40,15 @@ public final class UriModelLoader implements ModelLoader {
                 }
                 com.bumptech.glide.load.model.ModelLoader uriLoader = delegateLoader;
                 if (uri != null && uriLoader.handles(uri)) {
-                    return uriLoader.buildLoadData(uri, i, i1, options);
+                    return uriLoader.buildLoadData(uri, width, height, options);
                 }
                 return null;
 
             }default ->{
 
-                URL url = ((URL) o);
+                URL url = (URL) model;
                 com.bumptech.glide.load.model.ModelLoader glideUrlLoader = delegateLoader;
-                return glideUrlLoader.buildLoadData(new CacheableUrl(url), i, i1, options);
+                return glideUrlLoader.buildLoadData(new CacheableUrl(url), width, height, options);
             }
 
         }
@@ -56,7 +56,7 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     @Override
-    public boolean handles(Object o) {
+    public boolean handles(Object model) {
         
         boolean result = switch (loaderType) {
             case (0)-> true;
