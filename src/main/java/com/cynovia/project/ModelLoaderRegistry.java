@@ -26,20 +26,18 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
 
     public ModelLoaderRegistry(Pools.Pool pool) {
         super(pool);
-        MultiLoaderFactory multiClassFactory = unhandledFactory;
         this.entries = new ArrayList();
         this.activeEntries = new HashSet();
         this.pool = pool;
-        this.multiClassFactory = multiClassFactory;
+        this.multiClassFactory = unhandledFactory;
     }
 
-    public final synchronized void append(Class cls, Class cls2, ModelLoaderFactory modelLoaderFactory) {
-        ArrayList arrayList = this.entries;
+    public final synchronized void append(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
         // Appending keeps registration order, which is the order in which matches are built.
-        arrayList.add(arrayList.size(), new LoaderEntry(cls, cls2, modelLoaderFactory));
+        this.entries.add(new LoaderEntry(modelClass, dataClass, factory));
     }
 
-    public final synchronized ModelLoader build(Class cls, Class cls2) {
+    public final synchronized ModelLoader build(Class modelClass, Class dataClass) {
         try {
             ArrayList arrayList = new ArrayList();
             Iterator it = this.entries.iterator();
@@ -52,8 +50,7 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
                 if (this.activeEntries.contains(entry)) {
                     skipped = true;
                 } else {
-                    boolean isAssignableFrom = entry.modelClass.isAssignableFrom(cls);
-                    if (isAssignableFrom && entry.dataClass.isAssignableFrom(cls2)) {
+                    if (entry.modelClass.isAssignableFrom(modelClass) && entry.dataClass.isAssignableFrom(dataClass)) {
                         // An entry is marked only while its own factory runs.
                         this.activeEntries.add(entry);
                         ModelLoader build = entry.factory.build(this);
@@ -73,7 +70,7 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
             } else if (skipped) {
                 return nullLoader;
             } else {
-                throw new Registry.NoModelLoaderAvailableException(cls, cls2);
+                throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
             }
         } catch (Throwable throwable) {
             // Clears every mark, including those of outer builds still on the stack, so no entry
@@ -87,7 +84,7 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
      * Matches on model class only, builds every match, and returns an empty list instead of
      * throwing.
      */
-    public final synchronized ArrayList buildAll(Class cls) {
+    public final synchronized ArrayList buildAll(Class modelClass) {
         try {
             ArrayList arrayList = new ArrayList();
             Iterator it = this.entries.iterator();
@@ -96,7 +93,7 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
                     break;
                 }
                 LoaderEntry entry = (LoaderEntry) it.next();
-                if (!this.activeEntries.contains(entry) && entry.modelClass.isAssignableFrom(cls)) {
+                if (!this.activeEntries.contains(entry) && entry.modelClass.isAssignableFrom(modelClass)) {
                     this.activeEntries.add(entry);
                     ModelLoader build = entry.factory.build(this);
                     Checks.checkNotNull(build);
@@ -111,14 +108,14 @@ public final class ModelLoaderRegistry extends MultiModelLoaderFactory {
         }
     }
 
-    public final synchronized ArrayList getDataClasses(Class cls) {
+    public final synchronized ArrayList getDataClasses(Class modelClass) {
         ArrayList arrayList;
         arrayList = new ArrayList();
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
             LoaderEntry entry = (LoaderEntry) it.next();
             // Each data class appears once, in the order of its first matching entry.
-            if (!arrayList.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(cls)) {
+            if (!arrayList.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
                 arrayList.add(entry.dataClass);
             }
         }
