@@ -20,13 +20,13 @@ public final class ResourceIdLoader implements ModelLoader {
      * Claims every Integer, so an invalid id shows up only in buildLoadData. Any other model type
      * throws ClassCastException.
      */
-    public final boolean handles(Object obj) {
-        Integer num = (Integer) obj;
+    public final boolean handles(Object model) {
+        Integer num = (Integer) model;
         return true;
     }
 
-    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options encodeOptions) {
-        Integer num = (Integer) obj;
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Integer num = (Integer) model;
         Uri uri = null;
         Resources resources = this.resources;
         try {
@@ -38,7 +38,7 @@ public final class ResourceIdLoader implements ModelLoader {
             }
         }
         if (uri != null) {
-            return this.uriLoader.buildLoadData(uri, i, i2, encodeOptions);
+            return this.uriLoader.buildLoadData(uri, width, height, options);
         }
         // An unknown id yields null instead of an exception.
         return null;
