@@ -52,12 +52,9 @@ public final class LoadPath {
             final DataRewinder rewinder,
             final SdkCallbackHub callback
     ) throws GlideException {
-        Pools.Pool pool = this.pool;
         // The exception list is borrowed from the pool and always released in the finally block,
         // even when load throws.
-        Object obj = pool.acquire();
-        Preconditions.checkNotNull(obj);
-        List exceptions = (List) obj;
+        List exceptions = (List) Preconditions.checkNotNull(pool.acquire());
         try {
             List paths = this.decodePaths;
             int size = paths.size();
@@ -78,9 +75,7 @@ public final class LoadPath {
             if (result == null) {
                 // The exception gets its own copy because the pooled list is handed back to the
                 // pool right after the throw.
-                final List exceptionsList = new ArrayList(exceptions);
-                final String failureMessage = this.failureMessage;
-                throw new GlideException(failureMessage, exceptionsList);
+                throw new GlideException(failureMessage, new ArrayList(exceptions));
             }
             return result;
         } finally {
