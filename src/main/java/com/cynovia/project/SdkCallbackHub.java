@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * Multi-purpose holder whose behaviour is selected by {@link #kind}; the meaning of
  * {@link #primary} and {@link #secondary} depends on that kind.
  */
-public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSink, DiskLruCacheFactory.CacheDirectoryGetter, ResourceEncoder, Downsampler.DecodeCallbacks, GlideSuppliers.GlideSupplier, IRequestCallback, IApiCallback, com.zennerel.sdk.interfaces.api.IApiCallback, IdentityScope {
+public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStrategy, DiskLruCacheFactory.CacheDirectoryGetter, ResourceEncoder, Downsampler.DecodeCallbacks, GlideSuppliers.GlideSupplier, IRequestCallback, IApiCallback, com.zennerel.sdk.interfaces.api.IApiCallback, IdentityScope {
    public static volatile SdkCallbackHub instance;
    public final int kind;
    public Object primary;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * How a bitmap pool stores, finds and evicts bitmaps.
  */
-public interface CallbackSink {
+public interface LruPoolStrategy {
     void put(Bitmap bitmap);
 
     Bitmap get(int width, int height, Bitmap.Config config);
