@@ -1,20 +1,75 @@
 package com.cynovia.project;
 
-import android.Manifest;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
 
-/**
- * Settings the payment module checks at start: {@link #callback} (kind 21) holds the list of
- * permissions that must be declared in the manifest (PayApi.checkSDKConfig).
- */
-public final class AppContext {
+public abstract class AppContext {
 
-    public static final DispatchCallback callback = new DispatchCallback(21, new ArrayList<String>(Arrays.asList(
-            Manifest.permission.INTERNET,
-            Manifest.permission.ACCESS_NETWORK_STATE)));
+    public  static Application application;
 
-    private AppContext() {
+    static {
+        Executors.newFixedThreadPool(3);
+        new Handler(Looper.getMainLooper());
+    }
+
+
+    /**
+     * Returns the cached application, otherwise fetches it via reflection on
+     * ActivityThread.currentActivityThread().getApplication().
+     */
+    public static Application getApplication() {
+
+        Application app = application;
+
+        if (app != null) {
+            return app;
+        }
+
+        try {
+            Class<?> activityThreadCls = Class.forName("android.app.ActivityThread");
+
+            Method currentActivityThread = activityThreadCls.getMethod("currentActivityThread");
+
+            Object at = currentActivityThread.invoke(null);
+
+            Method getApplication = activityThreadCls.getMethod("getApplication");
+
+            Object invoke = getApplication.invoke(at);
+
+            if (invoke == null) {
+                // A null application from ActivityThread throws this exception.
+                throw new NullPointerException("u should init first");
+            }
+
+            app = (Application) invoke;
+
+            if (application == null) {
+                application = app;
+            } else {
+                // The cache is replaced only when the class differs from the one cached.
+                if (app.getClass() != application.getClass()) { // not the same app
+                    application = app;
+                }
+            }
+
+            return app;
+
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Reflection failures are printed and end in the same exception.
+        throw new NullPointerException("u should init first");
     }
 }

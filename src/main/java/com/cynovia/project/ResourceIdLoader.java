@@ -20,25 +20,25 @@ public final class ResourceIdLoader implements ModelLoader {
      * Claims every Integer, so an invalid id shows up only in buildLoadData. Any other model type
      * throws ClassCastException.
      */
-    public final boolean handles(Object obj) {
-        Integer num = (Integer) obj;
+    public final boolean handles(Object model) {
+        Integer num = (Integer) model;
         return true;
     }
 
-    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options encodeOptions) {
-        Integer num = (Integer) obj;
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Integer num = (Integer) model;
         Uri uri = null;
         Resources resources = this.resources;
         try {
             uri = Uri.parse("android.resource://" + resources.getResourcePackageName(num) + '/' + resources.getResourceTypeName(num) + '/' + resources.getResourceEntryName(num));
         } catch (Resources.NotFoundException e) {
-            // 5 is Log.WARN, so the warning appears only when that tag is loggable at WARN.
-            if (Log.isLoggable("ResourceLoader", 5)) {
+            // The warning appears only when that tag is loggable at WARN.
+            if (Log.isLoggable("ResourceLoader", Log.WARN)) {
                 Log.w("ResourceLoader", "Received invalid resource id: " + num, e);
             }
         }
         if (uri != null) {
-            return this.uriLoader.buildLoadData(uri, i, i2, encodeOptions);
+            return this.uriLoader.buildLoadData(uri, width, height, options);
         }
         // An unknown id yields null instead of an exception.
         return null;

@@ -12,8 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.cynovia.project.RequiredPermissions;
 import com.cynovia.project.AppContext;
-import com.cynovia.project.AppContext2;
 import com.cynovia.project.SharedHelpers;
 import com.torvovio.api.dto.ReqParams;
 import com.torvovio.api.dto.RespParams;
@@ -40,10 +40,10 @@ public class PayApiTest {
 
     private final List<RespParams> results = new ArrayList<>();
 
-    /** AppContext2 keeps the first application it finds; an earlier test's is not this one's. */
+    /** AppContext keeps the first application it finds; an earlier test's is not this one's. */
     @Before
     public void forgetEarlierApplication() {
-        AppContext2.application = null;
+        AppContext.application = null;
     }
 
     private static ReqParams params(String channel, String type, String data) {
@@ -96,7 +96,7 @@ public class PayApiTest {
     @Test
     public void checkSDKConfigFailsOnAMissingPermission() {
         PayApi api = PayApi.getInstance().setPayResultListener(results::add);
-        ArrayList<String> required = (ArrayList<String>) AppContext.callback.value;
+        ArrayList<String> required = (ArrayList<String>) RequiredPermissions.callback.value;
         required.add("android.permission.CAMERA");
         try {
             assertFalse(api.checkSDKConfig());
