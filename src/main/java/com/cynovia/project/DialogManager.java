@@ -157,29 +157,26 @@ public final class DialogManager {
         }
     }
 
-    public final void showDialog15() {
+    public final void dismissFloatingWebDialog() {
         if (activity == null) {
             return;
         }
-        final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager, 15,activity);
+        ChannelUtils2.postDialogAction (this, 15,activity);
     }
 
 
-    public final void showDialog14() {
+    public final void dismissRedPacketFloatingDialog() {
         if (activity == null) {
             return;
         }
-        final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager, 14,activity);
+        ChannelUtils2.postDialogAction (this, 14,activity);
     }
 
-    public final void showDialog20() {
+    public final void showAccountLogin() {
         if (activity == null) {
             return;
         }
-        final DialogManager dialogManager = this;
-        ChannelUtils2.postDialogAction (dialogManager,20 ,activity);
+        ChannelUtils2.postDialogAction (this,20 ,activity);
     }
 
     public final void showPhoneLogin(boolean showBackToPhoneAuth) {

@@ -188,9 +188,9 @@ public final class DialogShowTask implements Runnable {
                 this.controller.showDialog(this.controller.accountLoginDialog = new AccountLoginDialog(this.controller.activity));
                 break;
             case 21:
-                // showDialog14 runs before the field is reassigned, so at that point
-                // redPacketFloatingDialog still holds the previous instance.
-                this.controller.showDialog14();
+                // dismissRedPacketFloatingDialog runs before the field is reassigned, so at that
+                // point redPacketFloatingDialog still holds the previous instance.
+                this.controller.dismissRedPacketFloatingDialog();
                 this.controller.showDialogWithListener(this.controller.redPacketFloatingDialog = new RedPacketFloatingDialog(this.controller.activity), new DialogCallback(0, this.controller));
                 break;
             case 22:

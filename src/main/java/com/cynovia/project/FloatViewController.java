@@ -214,11 +214,11 @@ public final class FloatViewController {
             toggleAreaView(false);
             // 隐藏整点红包(福袋)悬浮视图
             hideTimedPacketView();
-            // With the red-packet flag set, showDialog14 posts the red-packet dialog's dismissal;
-            // otherwise the normal floating dialog's (19) is posted. Both go to the dialog
-            // manager's activity and are skipped when that activity is null.
+            // With the red-packet flag set, dismissRedPacketFloatingDialog posts the red-packet
+            // dialog's dismissal; otherwise the normal floating dialog's (19) is posted. Both go to
+            // the dialog manager's activity and are skipped when that activity is null.
             if (FawSdkManager.getInstance().userAccount.isShowRedPacketFloat()) {
-                DialogManager.getInstance().showDialog14();
+                DialogManager.getInstance().dismissRedPacketFloatingDialog();
             } else {
                 DialogManager dialogManager = DialogManager.getInstance();
                 Activity dialogActivity = dialogManager.activity;
