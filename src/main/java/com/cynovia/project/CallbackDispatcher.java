@@ -56,9 +56,9 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
     public final int type;
     public final Object target;
 
-    public CallbackDispatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public CallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -67,12 +67,9 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
      */
     @Override
     public final void action() {
-        int i = this.type;
-        Object obj = this.target;
-
-        switch (i) {
+        switch (type) {
             case 0:
-                FloatViewController floatViewController = (FloatViewController) obj;
+                FloatViewController floatViewController = (FloatViewController) target;
                 Logger.debug("摇一摇监听");
                 floatViewController.toggleFloatView(true);
                 ShakeDetector detector = ShakeDetector.getInstance();
@@ -100,50 +97,47 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
                 ThreadPoolManager.getInstance().scheduleTask(new FloatViewRunnable(floatViewController, 2), 2, TimeUnit.SECONDS);
                 return;
             default:
-                FloatViewManager.onShake((FloatViewManager) obj);
+                FloatViewManager.onShake((FloatViewManager) target);
                 return;
         }
     }
 
     @Override
     public final void callLoadMore() {
-        int i = this.type;
-        Object obj = this.target;
-
         // Type 5 expects a ReceivePacketDetailsDialog. Any other type expects a
         // LiveGainUserDetailFrame.
-        switch (i) {
+        switch (type) {
             case 5:
-                ReceivePacketDetailsDialog.onLoadMore((ReceivePacketDetailsDialog) obj);
+                ReceivePacketDetailsDialog.onLoadMore((ReceivePacketDetailsDialog) target);
                 return;
             default:
-                LiveGainUserDetailFrame.onLoadMore((LiveGainUserDetailFrame) obj);
+                LiveGainUserDetailFrame.onLoadMore((LiveGainUserDetailFrame) target);
                 return;
         }
     }
 
     @Override
-    public final void callRealName(String str, String str2, String str3, String str4) {
+    public final void callRealName(String account, String password, String name, String idCard) {
         // This ignores `type`. The target must be a CallbackHolder whose owner is a MergeManager.
         MergeManager mergeManager = (MergeManager) ((CallbackHolder) this.target).owner;
         mergeManager.showLoadingDialog(mergeManager.getGameActivity(), "实名认证中...");
         ApiManager apiManager = ApiManager.getInstance();
-        MergeRequestCallback requestCallback = new MergeRequestCallback(mergeManager, str, str2, 8, 0);
+        MergeRequestCallback requestCallback = new MergeRequestCallback(mergeManager, account, password, 8, 0);
 
         try {
             // Re-parsing the string form builds a new object, so the user, pwd, name and idcard
             // fields are not added to apiManager.commonParams.
             JSONObject jSONObject = new JSONObject(apiManager.commonParams.toString());
-            jSONObject.put("user", str);
-            jSONObject.put("pwd", str2);
-            jSONObject.put("name", str3);
-            jSONObject.put("idcard", str4);
-            String str5 = "ussignin/" + MergeManager.getInstance().mergeAppId + "/" + MergeManager.getInstance().channelConfig.getChannelId() + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
+            jSONObject.put("user", account);
+            jSONObject.put("pwd", password);
+            jSONObject.put("name", name);
+            jSONObject.put("idcard", idCard);
+            String path = "ussignin/" + MergeManager.getInstance().mergeAppId + "/" + MergeManager.getInstance().channelConfig.getChannelId() + "/" + MergeManager.getInstance().channelConfig.getSubChannelId();
             StringBuilder sb = new StringBuilder("https://ussignin.");
             sb.append(MergeConfigs.getDomain(apiManager.context));
             sb.append("/");
-            sb.append(str5);
-            apiManager.post(sb.toString(), str5, jSONObject, requestCallback);
+            sb.append(path);
+            apiManager.post(sb.toString(), path, jSONObject, requestCallback);
         } catch (Exception e) {
             com.zennerel.sdk.utils.Logger.error(e);
         }
@@ -151,16 +145,13 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
 
     @Override
     public final void click(Integer num) {
-        int i = this.type;
-        Object obj = this.target;
-
         // Type 2 expects an AcitveFrame. Any other type expects a NewlywedsFrame.
-        switch (i) {
+        switch (type) {
             case 2:
-                AcitveFrame.onRewardTimeClick((AcitveFrame) obj, num);
+                AcitveFrame.onRewardTimeClick((AcitveFrame) target, num);
                 return;
             default:
-                NewlywedsFrame.onRewardTimeClick((NewlywedsFrame) obj, num);
+                NewlywedsFrame.onRewardTimeClick((NewlywedsFrame) target, num);
                 return;
         }
     }
@@ -171,59 +162,53 @@ public final class CallbackDispatcher implements ISensorListener, IRewardGearCou
     }
 
     @Override
-    public final void onNetworkBroadcastCallback(boolean z, com.qiyukf.nimlib.network.a.a aVar) {
-        a_2.b((a_2) this.target, z, aVar);
+    public final void onNetworkBroadcastCallback(boolean available, com.qiyukf.nimlib.network.a.a info) {
+        a_2.b((a_2) this.target, available, info);
     }
 
     @Override
-    public final void onProgress(long j, long j2) {
-        int i = this.type;
-        Object obj = this.target;
-
+    public final void onProgress(long read, long total) {
         // Type 9 expects an ApkRedirectInterceptor. Any other type passes both values unchanged to
         // the target as an IDownloadCallback.
-        switch (i) {
+        switch (type) {
             case 9:
-                ApkRedirectInterceptor.notifyProgress((ApkRedirectInterceptor) obj, j, j2);
+                ApkRedirectInterceptor.notifyProgress((ApkRedirectInterceptor) target, read, total);
                 return;
             default:
-                ((IDownloadCallback) obj).onProgress(j, j2);
+                ((IDownloadCallback) target).onProgress(read, total);
                 return;
         }
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th) {
-        b_2.a((b_2) this.target, str, i, th);
+    public final void onResponse(String body, int code, Throwable error) {
+        b_2.a((b_2) this.target, body, code, error);
     }
 
     @Override
-    public final void receiverRedPacket(int i, VipPacketModel vipPacketModel) {
-        ExclusiveRebatesDialog.onReceiveRedPacket((ExclusiveRebatesDialog) this.target, i, vipPacketModel);
+    public final void receiverRedPacket(int position, VipPacketModel vipPacketModel) {
+        ExclusiveRebatesDialog.onReceiveRedPacket((ExclusiveRebatesDialog) this.target, position, vipPacketModel);
     }
 
     @Override
-    public final Object transform(Object obj) {
-        int i = this.type;
-        Object obj2 = this.target;
-
+    public final Object transform(Object input) {
         // Types 12 to 16 and 18 have their own branches. Every other type, including 17, falls to
         // the default, which needs a String target.
-        switch (i) {
+        switch (type) {
             case 12:
-                return com.qiyukf.nimlib.d.b.h.c.b((com.qiyukf.nimlib.d.b.h.c) obj2, (MsgDeleteSelfOption) obj);
+                return com.qiyukf.nimlib.d.b.h.c.b((com.qiyukf.nimlib.d.b.h.c) target, (MsgDeleteSelfOption) input);
             case 13:
-                return com.qiyukf.nimlib.d.b.h.k.c((ArrayList) obj2, (com.qiyukf.nimlib.push.packet.b.c) obj);
+                return com.qiyukf.nimlib.d.b.h.k.c((ArrayList) target, (com.qiyukf.nimlib.push.packet.b.c) input);
             case 14:
-                return com.qiyukf.nimlib.d.c.g.a.g((com.qiyukf.nimlib.d.c.g.a) obj2, (Pair) obj);
+                return com.qiyukf.nimlib.d.c.g.a.g((com.qiyukf.nimlib.d.c.g.a) target, (Pair) input);
             case 15:
-                return com.qiyukf.nimlib.l.b.b((com.qiyukf.nimlib.l.b) obj2, (SessionAckInfo) obj);
+                return com.qiyukf.nimlib.l.b.b((com.qiyukf.nimlib.l.b) target, (SessionAckInfo) input);
             case 16:
-                return com.qiyukf.nimlib.l.j.b((List) obj2, (IMMessage) obj);
+                return com.qiyukf.nimlib.l.j.b((List) target, (IMMessage) input);
             case 18:
-                return com.qiyukf.nimlib.session.k.g((Pair) obj2, (IMMessage) obj);
+                return com.qiyukf.nimlib.session.k.g((Pair) target, (IMMessage) input);
             default:
-                return com.qiyukf.nimlib.session.k.b((String) obj2, (IMMessage) obj);
+                return com.qiyukf.nimlib.session.k.b((String) target, (IMMessage) input);
         }
     }
 
