@@ -5,9 +5,9 @@ public final class ThreadDispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ThreadDispatchRunnable(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public ThreadDispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
