@@ -1,6 +1,7 @@
 package com.cynovia.project;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,24 +42,23 @@ public final class DispatchRunnable implements Runnable {
         switch (this.what) {
             case 0:
                 FawSdkManager fawSdkManager = (FawSdkManager) target;
-                String str = (String) payload;
+                String message = (String) payload;
                 fawSdkManager.getClass();
                 // Codes -3 and -4 also dispatch action 29 on the current dialog activity, if one
                 // is set, before the listener hears.
                 if (code == -3 || code == -4) {
-                    DialogManager instance = DialogManager.getInstance();
-                    Activity activity = instance.activity;
+                    DialogManager dialogManager = DialogManager.getInstance();
+                    Activity activity = dialogManager.activity;
                     if (activity != null) {
-                        ChannelUtils2.postDialogAction(instance, 29, activity);
+                        ChannelUtils2.postDialogAction(dialogManager, 29, activity);
                     }
                 }
                 // Loading is dismissed for every code before channelListener gets the result.
                 DialogManager.getInstance().dismissLoading();
-                fawSdkManager.channelListener.onResult(code, str);
+                fawSdkManager.channelListener.onResult(code, message);
                 return;
             case 1:
                 PacketRootFrame packetRootFrame = (PacketRootFrame) target;
-                int status = PacketRootFrame.status;
                 packetRootFrame.hideLoading();
                 List list = packetRootFrame.packets;
                 // Here code is a list index. The packet at that position is replaced by the opened
@@ -69,9 +69,9 @@ public final class DispatchRunnable implements Runnable {
                 // A null reward type or type 1 shows the amount with 元. Type 2 shows it without a
                 // unit. Any other type shows no toast.
                 if (((SqlRedPacketModel) payload).getRewardType() != null) {
-                    int intValue = ((SqlRedPacketModel) payload).getRewardType().intValue();
-                    if (intValue != 1) {
-                        if (intValue == 2) {
+                    int rewardType = ((SqlRedPacketModel) payload).getRewardType().intValue();
+                    if (rewardType != 1) {
+                        if (rewardType == 2) {
                             packetRootFrame.toastMessage("打开获得了" + ((SqlRedPacketModel) payload).getAmount());
                             return;
                         }
@@ -85,10 +85,9 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 TimedPacketDialog timedPacketDialog = (TimedPacketDialog) target;
                 String text = (String) payload;
-                // 0 is View.VISIBLE and 8 is View.GONE, so content shows and loading hides before
-                // progress updates. Here code is the progress value.
-                timedPacketDialog.contentView.setVisibility(0);
-                timedPacketDialog.loadingView.setVisibility(8);
+                // Content shows and loading hides before the progress (code) is set.
+                timedPacketDialog.contentView.setVisibility(View.VISIBLE);
+                timedPacketDialog.loadingView.setVisibility(View.GONE);
                 timedPacketDialog.progressBar.setProgress(code);
                 timedPacketDialog.progressText.setText(text);
                 return;
@@ -97,15 +96,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 MergeManager mergeManager = (MergeManager) target;
-                String str2 = (String) payload;
+                String result = (String) payload;
                 // Without a listener the result is only logged and is then lost.
                 if (mergeManager.iMergeListener != null) {
                     Logger.burialPoint("Sdk回调 onResult");
-                    mergeManager.iMergeListener.onResult(code, str2);
+                    mergeManager.iMergeListener.onResult(code, result);
                     return;
                 }
                 Logger.error("回调监听接口为空 , Merge Listener is Null");
-                Logger.error("Code : " + code + " , Message : " + str2);
+                Logger.error("Code : " + code + " , Message : " + result);
                 return;
             case 5:
                 d_2.d((d_2) target, code, (String) payload);
