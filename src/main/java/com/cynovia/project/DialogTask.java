@@ -28,10 +28,6 @@ public final class DialogTask implements Runnable {
     @Override
     public final void run() {
 
-        int action = this.action;
-        String s = this.argument;
-        DialogManager host = this.host;
-
         switch (action) {
 
             case 0: {
@@ -59,7 +55,7 @@ public final class DialogTask implements Runnable {
                     host.packetExchangeNotReachTargetDialog.dismiss();
                 }
 
-                host.packetExchangeNotReachTargetDialog = new PacketExchangeNotReachTargetDialog(host.activity, s);
+                host.packetExchangeNotReachTargetDialog = new PacketExchangeNotReachTargetDialog(host.activity, argument);
                 host.showDialog(host.packetExchangeNotReachTargetDialog);
                 break;
             }
@@ -71,7 +67,7 @@ public final class DialogTask implements Runnable {
                     host.activity.runOnUiThread(new UiTask(host, 1));
                 }
 
-                host.couponApplyDialog = new CouponApplyDialog(host.activity, s);
+                host.couponApplyDialog = new CouponApplyDialog(host.activity, argument);
                 host.showDialogWithListener(host.couponApplyDialog, new StepAction(0));
                 break;
             }
@@ -83,7 +79,7 @@ public final class DialogTask implements Runnable {
                     ChannelUtils2.postDialogAction(host, 25, host.activity);
                 }
 
-                host.timedPacketDetailDialog = new TimedPacketDetailDialog(host.activity, s);
+                host.timedPacketDetailDialog = new TimedPacketDetailDialog(host.activity, argument);
                 host.showDialog(host.timedPacketDetailDialog);
                 break;
             }
@@ -93,7 +89,7 @@ public final class DialogTask implements Runnable {
                     host.activity.runOnUiThread(new UiTask(host, 2));
                 }
 
-                host.openingImageDialog = new OpeningImageDialog(host.activity, s);
+                host.openingImageDialog = new OpeningImageDialog(host.activity, argument);
                 host.showDialog(host.openingImageDialog);
                 break;
             }
