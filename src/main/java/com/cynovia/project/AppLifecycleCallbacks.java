@@ -77,8 +77,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
                         FloatViewController.getInstance().toggleFloatView(dialogManager.dialogs.isEmpty());
                     }
                     // Each dialog receives the event only while it is showing.
-                    Dialog vipUser = dialogManager.vipAuthDialog;
-                    if (vipUser != null && vipUser.isShowing()) {
+                    Dialog vipAuthDialog = dialogManager.vipAuthDialog;
+                    if (vipAuthDialog != null && vipAuthDialog.isShowing()) {
                         dialogManager.vipAuthDialog.onActivityResume();
                     }
                     Dialog dialog = dialogManager.floatingWebDialog;
@@ -105,8 +105,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
                     Logger.debug("UiManager --> onActivityPause , Running Dialog : " + dialogManager.dialogs);
                     // On pause the float view is hidden whether or not a user is logged in.
                     FloatViewController.getInstance().toggleFloatView(false);
-                    Dialog vipUser = dialogManager.vipAuthDialog;
-                    if (vipUser != null && vipUser.isShowing()) {
+                    Dialog vipAuthDialog = dialogManager.vipAuthDialog;
+                    if (vipAuthDialog != null && vipAuthDialog.isShowing()) {
                         dialogManager.vipAuthDialog.onActivityPause();
                     }
                     Dialog dialog = dialogManager.floatingWebDialog;

@@ -48,20 +48,20 @@ public final class FloatingMenuClickListener implements View.OnClickListener {
             case 1: {
                 ((BasePresenter) holder.presenter).onDetached();
                 DialogManager dialogManager = DialogManager.getInstance();
-                Activity activity1 = dialogManager.activity;
+                Activity activity = dialogManager.activity;
                 // With no DialogManager activity, this step is skipped silently, but the presenter
                 // is still detached.
-                if (activity1 != null) {
-                    ChannelUtils2.postDialogAction(dialogManager, 28, activity1);
+                if (activity != null) {
+                    ChannelUtils2.postDialogAction(dialogManager, 28, activity);
                 }
                 break;
             }
 
             case 2: {
                 ((BasePresenter) holder.presenter).onDetached();
-                Activity activity2 = DialogManager.getInstance().activity;
-                if (activity2 != null) {
-                    activity2.runOnUiThread(new SdkActionTask(0));
+                Activity activity = DialogManager.getInstance().activity;
+                if (activity != null) {
+                    activity.runOnUiThread(new SdkActionTask(0));
                 }
                 break;
             }

@@ -12,10 +12,10 @@ public final class PayStateTask implements Runnable {
 
     public final OrderInfo order;
 
-    public PayStateTask(FawSdkManager sdk, OrderInfo to, int action) {
+    public PayStateTask(FawSdkManager sdk, OrderInfo order, int action) {
         this.action = action;
         this.sdk = sdk;
-        this.order = to;
+        this.order = order;
     }
 
     @Override // java.lang.Runnable
