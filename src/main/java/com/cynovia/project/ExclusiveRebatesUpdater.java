@@ -39,7 +39,6 @@ public final class ExclusiveRebatesUpdater implements Runnable {
                 break;
             }
             default: {
-                int colonIndex = ExclusiveRebatesDialog.countDownInterval;
                 // Both times are in seconds, so 1700000123456 ms becomes 1700000123. A non-numeric
                 // end time throws NumberFormatException.
                 dialog.refreshCountDownTime(TimeUtils.calculateCountDown(System.currentTimeMillis() / 1000, Long.parseLong(dialog.rebatesData.getEndTime())));
