@@ -8,6 +8,7 @@ import android.content.pm.ShortcutInfo;
 import android.graphics.Insets;
 import android.os.Trace;
 import android.view.WindowInsets;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -16,8 +17,8 @@ import androidx.appcompat.widget.SearchView;
  * older devices never reach these calls.
  */
 public abstract class ApiCompat {
-    public static void setContextualActions(final Notification.Action.Builder builder, final boolean state) {
-        builder.setContextual(state);
+    public static void setContextualActions(final Notification.Action.Builder builder, final boolean contextual) {
+        builder.setContextual(contextual);
     }
 
     public static void setBubbleMetadata(final Notification.Builder builder, final Notification.BubbleMetadata bubbleMetadata) {
@@ -40,20 +41,19 @@ public abstract class ApiCompat {
         builder.setLocusId(locusId);
     }
 
-    public static void setLongLived(final ShortcutInfo.Builder builder, final boolean b) {
-        builder.setLongLived(b);
+    public static void setLongLived(final ShortcutInfo.Builder builder, final boolean longLived) {
+        builder.setLongLived(longLived);
     }
 
-    public static void setPersons(final ShortcutInfo.Builder builder, final Person[] array) {
-        builder.setPersons(array);
+    public static void setPersons(final ShortcutInfo.Builder builder, final Person[] persons) {
+        builder.setPersons(persons);
     }
 
     /**
-     * 1 is PopupWindow.INPUT_METHOD_NEEDED. It keeps the soft keyboard usable while the suggestion
-     * popup is open.
+     * Keeps the soft keyboard usable while the suggestion popup is open.
      */
     public static void setAutoCompleteInputMethodMode(final SearchView.SearchAutoComplete searchAutoComplete) {
-        searchAutoComplete.setInputMethodMode(1);
+        searchAutoComplete.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
 
     public static void setTappableElementInsets(final WindowInsets.Builder builder, final Insets insets) {
@@ -68,11 +68,11 @@ public abstract class ApiCompat {
      * The parameter order is reversed from Trace's. A begin and its end must pass the same name
      * and cookie to pair up.
      */
-    public static void beginAsyncTrace(final int cookie, final String s) {
-        Trace.beginAsyncSection(s, cookie);
+    public static void beginAsyncTrace(final int cookie, final String methodName) {
+        Trace.beginAsyncSection(methodName, cookie);
     }
 
-    public static void endAsyncTrace(final int cookie, final String s) {
-        Trace.endAsyncSection(s, cookie);
+    public static void endAsyncTrace(final int cookie, final String methodName) {
+        Trace.endAsyncSection(methodName, cookie);
     }
 }

@@ -13,8 +13,7 @@ import java.util.List;
  */
 public abstract class DisplayCutoutCompat {
     public static void applyMemorySizePolicy(ImageDecoder imageDecoder) {
-        // 0 is ImageDecoder.MEMORY_POLICY_LOW_RAM.
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     public static DisplayCutout createDisplayCutout(Rect rect, ArrayList arrayList) {
@@ -29,8 +28,7 @@ public abstract class DisplayCutoutCompat {
     }
 
     public static void setSoftwareAllocator(ImageDecoder imageDecoder) {
-        // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, which yields a software rather than hardware
-        // bitmap.
-        imageDecoder.setAllocator(1);
+        // A software rather than hardware bitmap.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

@@ -149,9 +149,9 @@ public final class FloatViewController {
     public final void toggleAreaView(boolean isShow) {
         Logger.debug("Toggle Area View isShow : " + isShow);
         if (isShow) {
-            // -1 is MATCH_PARENT for both width and height, so the strip fills the area view.
-            // #80000000 is black at about half alpha.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // The strip fills the area view. #80000000 is black at about half alpha.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             LinearLayout layout = new LinearLayout(activity);
             layout.setBackgroundColor(Color.parseColor("#80000000"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -187,8 +186,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
    @Override
    public final String logBitmap(Bitmap bitmap) {
-      String description = describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-      return description;
+      return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
    }
 
    @Override
@@ -222,8 +220,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
    public final boolean hasValue() {
       // A null value gives false; a value that is not a Boolean throws ClassCastException.
-      boolean present = (Boolean)this.secondary != null;
-      return present;
+      return (Boolean)this.secondary != null;
    }
 
    public final boolean encode(Object data, File file, Options options) {
@@ -604,7 +601,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
       LinkedEntry entry = ((LinkedEntry)this.primary).prev;
 
       while(true) {
-         if (!entry.equals((LinkedEntry)this.primary)) {
+         if (!entry.equals(this.primary)) {
             ArrayList values = entry.values;
             int size;
             if (values != null) {
@@ -690,7 +687,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
          // The walk goes from most to least recently used, for example "GroupedLinkedMap( {k1:2},
          // {k2:0} )".
-         while(!entry.equals((LinkedEntry)this.primary)) {
+         while(!entry.equals(this.primary)) {
             builder.append('{');
             builder.append(entry.key);
             builder.append(':');
@@ -720,8 +717,6 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
    public SdkCallbackHub(String path, com.alipay.sdk.m.g0.a collector) {
       this.kind = 1;
-      this.primary = null;
-      this.secondary = null;
       this.primary = new File(path);
       this.secondary = collector;
    }
@@ -822,8 +817,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, CallbackSin
 
    @Override
    public final Object get() {
-      // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-      return (ConnectivityManager)((Context)this.primary).getSystemService("connectivity");
+      return ((Context)this.primary).getSystemService(Context.CONNECTIVITY_SERVICE);
    }
 
    @Override
