@@ -17,10 +17,9 @@ public final class DialogFlagTask implements Runnable {
 
     @Override
     public void run() {
-        DialogManager m = manager;
-        if (m.phoneLoginDialog != null && m.phoneLoginDialog.isShowing()) {
-            m.phoneLoginDialog.dismiss();
+        if (manager.phoneLoginDialog != null && manager.phoneLoginDialog.isShowing()) {
+            manager.phoneLoginDialog.dismiss();
         }
-        m.showDialog(m.phoneLoginDialog = new PhoneLoginDialog(m.activity, flag));
+        manager.showDialog(manager.phoneLoginDialog = new PhoneLoginDialog(manager.activity, flag));
     }
 }

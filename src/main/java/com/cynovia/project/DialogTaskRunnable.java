@@ -23,17 +23,16 @@ public final class DialogTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogManager m = manager;
         if (kind == 7) {
-            if (m.phoneBindingDialog != null && m.phoneBindingDialog.isShowing()) {
-                m.phoneBindingDialog.dismiss();
+            if (manager.phoneBindingDialog != null && manager.phoneBindingDialog.isShowing()) {
+                manager.phoneBindingDialog.dismiss();
             }
-            m.showDialog(m.phoneBindingDialog = new PhoneBindingDialog(m.activity, (PhoneBindingConfig) config));
+            manager.showDialog(manager.phoneBindingDialog = new PhoneBindingDialog(manager.activity, (PhoneBindingConfig) config));
         } else {
-            if (m.realNameDialog != null && m.realNameDialog.isShowing()) {
-                m.realNameDialog.dismiss();
+            if (manager.realNameDialog != null && manager.realNameDialog.isShowing()) {
+                manager.realNameDialog.dismiss();
             }
-            m.showDialog(m.realNameDialog = new RealNameDialog(m.activity, (RealNameConfig) config));
+            manager.showDialog(manager.realNameDialog = new RealNameDialog(manager.activity, (RealNameConfig) config));
         }
     }
 }

@@ -31,33 +31,32 @@ public final class FloatViewRunnable implements Runnable, BaseFloatView.OnFloatV
 
     @Override
     public void run() {
-        FloatViewController c = controller;
         switch (mode) {
             case 0:
-                c.timedPacketLayout.startAnimation(c.timedAnimationSet);
+                controller.timedPacketLayout.startAnimation(controller.timedAnimationSet);
                 break;
             case 1:
-                if (c.floatLayout != null) {
-                    c.floatLayout.clearAnimation();
+                if (controller.floatLayout != null) {
+                    controller.floatLayout.clearAnimation();
                 }
                 break;
             case 2:
                 ShakeDetector.getInstance().stop();
                 break;
             case 3:
-                c.hideTimedPacketView();
-                c.toggleFloatView(false);
+                controller.hideTimedPacketView();
+                controller.toggleFloatView(false);
                 new DialogTask(DialogManager.getInstance(), FawSdkManager.getInstance().timedPacketConfig.getId(), 4).run();
                 break;
             default:
-                c.floatView = new BaseFloatView("Float", c.activity, c.windowManager);
-                c.floatView.setOnFloatViewListener(this);
-                c.floatView.setOnClickListener(this);
-                c.areaView = new BaseFloatView("Area", c.activity, c.windowManager);
-                c.areaView.setMovable(false);
-                c.areaView.setAutoEdge(false);
-                c.areaView.setSize(WindowManager.LayoutParams.MATCH_PARENT, DimensionsUtils.dp2px(AREA_DP));
-                c.areaView.updateGravity(Gravity.BOTTOM);
+                controller.floatView = new BaseFloatView("Float", controller.activity, controller.windowManager);
+                controller.floatView.setOnFloatViewListener(this);
+                controller.floatView.setOnClickListener(this);
+                controller.areaView = new BaseFloatView("Area", controller.activity, controller.windowManager);
+                controller.areaView.setMovable(false);
+                controller.areaView.setAutoEdge(false);
+                controller.areaView.setSize(WindowManager.LayoutParams.MATCH_PARENT, DimensionsUtils.dp2px(AREA_DP));
+                controller.areaView.updateGravity(Gravity.BOTTOM);
                 break;
         }
     }
