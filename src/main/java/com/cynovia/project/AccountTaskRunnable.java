@@ -366,7 +366,7 @@ public final class AccountTaskRunnable implements Runnable {
                 requestClient.sendRequest(
                         "sdk.realName.timing",
                         requestClient.requestParams,
-                        new CallbackAdapter(callback, 8)
+                        new CallbackWrapper(callback, 8)
                 );
                 // endregion
 

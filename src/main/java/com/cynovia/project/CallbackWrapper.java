@@ -9,7 +9,7 @@ import com.pillow.request.models.RequestCode;
  * Hands a faw request's result to its IApiCallback: the envelope's data on success, the message on
  * failure. {@code kind} names the request in the log.
  */
-public class CallbackWrapper implements IRequestCallback {
+public final class CallbackWrapper implements IRequestCallback {
 
     public final IApiCallback callback;
     public final int kind;

@@ -45,13 +45,6 @@ public final class DatabaseHelper {
     }
 
     /**
-     * The helper that migrates the tables on upgrade.
-     */
-    public static DatabaseHelper getOrmManager() {
-        return getInstance();
-    }
-
-    /**
      * Opens the database; an older schema is migrated while it opens.
      */
     public final void init(Context context) {

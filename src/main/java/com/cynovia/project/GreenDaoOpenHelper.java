@@ -23,7 +23,7 @@ public final class GreenDaoOpenHelper extends DaoMaster.OpenHelper {
         Logger.debug("OrmDaoOpenHelper --> onUpgrade , Old : " + oldVersion + " , New : " + newVersion);
         // 旧版本小于新版本时迁移升级数据表
         if (oldVersion < newVersion) {
-            DatabaseHelper.getOrmManager().migrateUpgrade(db, new MigrateCallback(18, this), new Class[]{
+            DatabaseHelper.getInstance().migrateUpgrade(db, new MigrateCallback(18, this), new Class[]{
                     SqlGiftModelDao.class, SqlUserAccountDao.class,
                     SqlLiveRedPacketModelDao.class, SqlLiveRedPacketModelDao.class
             });

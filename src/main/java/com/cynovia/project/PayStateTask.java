@@ -48,7 +48,7 @@ public final class PayStateTask implements Runnable {
                 client.requestParams = new HashMap<>();
                 client.requestParams.put("username", FawSdkManager.getInstance().userAccount.getUserName());
                 client.requestParams.put("price", this.order.getPrice());
-                client.sendRequest("sdk.pay.getPayState", client.requestParams, new RequestCallbackWrapper(payStateCallback, 3));
+                client.sendRequest("sdk.pay.getPayState", client.requestParams, new CallbackWrapper(payStateCallback, 3));
                 return;
         }
     }
