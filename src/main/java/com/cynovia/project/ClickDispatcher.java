@@ -8,7 +8,6 @@ import com.faw.sdk.ui.treaty.UserTreaty;
 import com.faw.sdk.ui.viewHolder.gift.GiftFooterViewHolder;
 import com.faw.sdk.ui.viewHolder.receivePacketDetails.ReceivePacketDetailFooterViewHolder;
 import com.faw.sdk.utils.Logger;
-import com.pillow.ui.interfaeces.ILoadMoreCallback;
 import com.qiyukf.uikit.session.activity.WatchVideoActivity;
 import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderCardFloatSendMessage;
 import com.qiyukf.unicorn.ui.worksheet.WorkSheetAttachPreviewLayout;
@@ -65,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 GiftFooterViewHolder giftFooterViewHolder = (GiftFooterViewHolder) target;
                 Logger.debug("GiftFooterViewHolder --> 点击");
-                ((ILoadMoreCallback) giftFooterViewHolder.loadMoreCallback).callLoadMore();
+                giftFooterViewHolder.loadMoreCallback.callLoadMore();
                 break;
             case 4:
                 ReceivePacketDetailFooterViewHolder receivePacketDetailFooterViewHolder = (ReceivePacketDetailFooterViewHolder) target;

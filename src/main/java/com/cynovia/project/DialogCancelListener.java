@@ -20,8 +20,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
-      int kind = this.kind;
-      BaseDialog dialog = this.dialog;
       // Kind 0 means the normal floating dialog. Any other kind casts the dialog to
       // PrivilegeDialog.
       switch(kind) {
@@ -29,7 +27,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
          NormalFloatingDialog.g((NormalFloatingDialog)dialog, dialogInterface);
          break;
       default:
-         PrivilegeDialog.h((PrivilegeDialog)(Object)dialog, dialogInterface);
+         PrivilegeDialog.h((PrivilegeDialog)dialog, dialogInterface);
       }
 
    }

@@ -21,17 +21,13 @@ public final class DialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int mode = this.mode;
-        final boolean cancelable = this.cancelable;
-        final String url = this.url;
-        DialogManager owner = this.owner;
         // Mode 0 replaces any showing SMS dialog with a new one. Other modes dismiss the owner's
         // dialogs first, then show a web dialog.
         switch (mode) {
             case 0:
                 Dialog baseDialog = owner.smsCodeDialog;
                 if (baseDialog != null && baseDialog.isShowing()) {
-                    ((Dialog) owner.smsCodeDialog).dismiss();
+                    owner.smsCodeDialog.dismiss();
                 }
                 // The new dialog is stored on the owner before it is shown, so a later run can
                 // find it and dismiss it.

@@ -13,7 +13,6 @@ public final class FloatViewTask implements Runnable {
 
     @Override
     public void run() {
-        FloatViewManager floatViewManager = this.floatViewManager;
         switch (taskType) {
             case 0 -> floatViewManager.refresh();
             case 1 -> FloatViewManager.show(floatViewManager);

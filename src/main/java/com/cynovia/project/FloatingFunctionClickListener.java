@@ -18,8 +18,6 @@ public final class FloatingFunctionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final int mode = this.mode;
-        RedPacketFloatingFunctionContentViewHolder holder = this.holder;
         // Modes 0 and 1 both show dialog 27. Every other mode shows 26. The presenter is detached
         // in every case, even when no activity exists and nothing is shown.
         switch (mode) {

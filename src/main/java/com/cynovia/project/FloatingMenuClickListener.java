@@ -34,9 +34,6 @@ public final class FloatingMenuClickListener implements View.OnClickListener {
 
         // 0 opens user, 1 dispatches 28, 2 posts SdkActionTask 0, 3 opens bbs, 4 opens gifts, any
         // other value opens news.
-        int action = this.action;
-        NormalFloatingFunctionContentViewHolder holder = this.holder;
-
         switch (action) {
 
             case 0: {

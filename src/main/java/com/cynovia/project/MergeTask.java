@@ -54,9 +54,6 @@ public final class MergeTask implements Runnable {
     @Override
     public final void run() {
 
-        int action = this.action;
-        MergeManager manager = this.manager;
-
         switch (action) {
 
             // 清理用户信息和心跳 , 回调登出

@@ -29,9 +29,6 @@ public final class SwitchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int opcode = this.opcode;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (opcode) {
             case 0:
                 f_2.b((View) target, (View) argument);
