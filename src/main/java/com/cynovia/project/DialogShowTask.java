@@ -35,9 +35,9 @@ public final class DialogShowTask implements Runnable {
     public final int action;
     public final DialogManager controller;
 
-    public DialogShowTask(DialogManager holder, int action) {
+    public DialogShowTask(DialogManager controller, int action) {
         this.action = action;
-        this.controller = holder;
+        this.controller = controller;
     }
 
     @Override

@@ -82,10 +82,10 @@ public final class FawSdkManager {
 
     public final void checkBindingPhone() {
         String key = "isAlwaysIgnoreBindingPhoneTip-" + userAccount.getUserName();
-        Boolean bool = (Boolean) SharedPreferencesUtils.loadCacheData(activity, "Base5aw", key, false);
+        Boolean alwaysIgnore = SharedPreferencesUtils.loadCacheData(activity, "Base5aw", key, false);
 
-        Logger.debug("是否永久忽略不提醒绑定手机 : " + bool);
-        if (bool) {
+        Logger.debug("是否永久忽略不提醒绑定手机 : " + alwaysIgnore);
+        if (alwaysIgnore) {
             realNameOperation(new RealNameConfig(RealNameOperationType.Login));
         } else if (userAccount.isBindMobile()) {
             realNameOperation(new RealNameConfig(RealNameOperationType.Login));
@@ -141,14 +141,14 @@ public final class FawSdkManager {
             return;
         }
         RequestClient requestClient = RequestClient.getInstance();
-        String uName = getInstance().userAccount.getUserName();
+        String userName = getInstance().userAccount.getUserName();
         String serverId = "";
         if (getInstance().userExtraData != null) {
             serverId = getInstance().userExtraData.getServerId();
         }
         ActivitiesType activitiesType = getInstance().userAccount.isShowRedPacketFloat() ? ActivitiesType.redEnvelope : ActivitiesType.vip;
         SdkRequestCallback sdkRequestCallback = new SdkRequestCallback(this, 2);
-        (requestClient.requestParams = new HashMap<>()).put("username", uName);
+        (requestClient.requestParams = new HashMap<>()).put("username", userName);
         switch (activitiesType) {
             case redEnvelope:
                 requestClient.requestParams.put("serverId", serverId);
@@ -287,11 +287,11 @@ public final class FawSdkManager {
             switch (config.getOperationType()) {
                 case Login: {
                     String key = "isAlreadyShowRealName-" + userAccount.getUserName();
-                    Boolean bool = (Boolean) SharedPreferencesUtils.loadCacheData(activity, "Base5aw", key, false);
+                    Boolean alreadyShown = SharedPreferencesUtils.loadCacheData(activity, "Base5aw", key, false);
 
 
-                    Logger.debug("realNameOperation --> isAlreadyRealName : " + bool);
-                    if (bool) {
+                    Logger.debug("realNameOperation --> isAlreadyRealName : " + alreadyShown);
+                    if (alreadyShown) {
                         Logger.debug("onLoginResult --> 回调外部登录成功处理逻辑");
                         try {
                             activity.runOnUiThread(new AccountTaskRunnable(this, 4));

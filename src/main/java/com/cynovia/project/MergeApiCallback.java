@@ -27,9 +27,7 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
 
     @Override
     public void onSuccess(String message, String data) {
-        int type = callbackType;
-        MergeManager mergeManager = this.mergeManager;
-        switch (type) {
+        switch (callbackType) {
             case 0 -> Logger.debug("心跳成功 --> Data : " + data + " , Msg : " + message);
             case 1 -> {
                 mergeManager.channelConfig.setConfigData(data);
@@ -48,9 +46,9 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
                     Logger.debug("isSwitchLogin : " + MergeManager.isSwitchLogin);
 
                     if (MergeManager.emergencyEnabled) {
-                        String gameConfig2 = jsonObject.optString("extension");
-                        if (!TextUtils.isEmpty(gameConfig2)) {
-                            Logger.debug("extension : " + new String(Base64.decode(gameConfig2)));
+                        String extension = jsonObject.optString("extension");
+                        if (!TextUtils.isEmpty(extension)) {
+                            Logger.debug("extension : " + new String(Base64.decode(extension)));
                         }
 
                         String username = jsonObject.optString("user");
@@ -156,9 +154,7 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
 
     @Override
     public void onFailed(String error) {
-        int type = callbackType;
-        MergeManager mergeManager = this.mergeManager;
-        switch (type) {
+        switch (callbackType) {
             case 0 -> Logger.debug("心跳失败 --> " + error);
             case 1 -> {
                 MergeManager.initRunning = false;

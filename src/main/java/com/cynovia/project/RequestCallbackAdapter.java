@@ -15,8 +15,8 @@ public final class RequestCallbackAdapter implements IRequestCallback {
     public final String tag;
     public final IApiCallback callback;
 
-    public RequestCallbackAdapter(String tag, IApiCallback callback, int i) {
-        this.mode = i;
+    public RequestCallbackAdapter(String tag, IApiCallback callback, int mode) {
+        this.mode = mode;
         this.tag = tag;
         this.callback = callback;
     }

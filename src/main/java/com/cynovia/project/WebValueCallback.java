@@ -12,19 +12,19 @@ public final class WebValueCallback implements ValueCallback<String> {
     }
 
     @Override
-    public void onReceiveValue(String o) {
+    public void onReceiveValue(String value) {
         switch (callbackType) {
             case 0:
-                GameWebView.onEvaluateResult(o);
+                GameWebView.onEvaluateResult(value);
                 break;
             case 1:
-                GameWebView.onInjectResult(o);
+                GameWebView.onInjectResult(value);
                 break;
             case 2:
-                GameWebView.onCallbackResult(o);
+                GameWebView.onCallbackResult(value);
                 break;
             default:
-                GameWebView.onEventResult(o);
+                GameWebView.onEventResult(value);
                 break;
         }
     }
