@@ -64,12 +64,11 @@ public final class ChannelPayPlugin implements IPay {
             return ext;
         }
 
-        IPay delegate;
-        if ((delegate = payDelegate) != null) {
+        if (payDelegate != null) {
             Logger.log("Plugin Pay --> 调用渠道pay");
 
             // 调用当前案例对应渠道的 SDK
-            ext = delegate.initPayChannelExtension();
+            ext = payDelegate.initPayChannelExtension();
         }
 
         return ext;

@@ -29,9 +29,7 @@ public final class SdkRequestCallback implements IApiCallback {
 
     @Override
     public void onSuccess(String data) {
-        int type = callbackType;
-        FawSdkManager session = this.session;
-        switch (type) {
+        switch (callbackType) {
             case 0:
                 Logger.debug("心跳成功 --> " + data);
                 try {
@@ -91,16 +89,15 @@ public final class SdkRequestCallback implements IApiCallback {
             case 0 -> {
                 Logger.debug("心跳失败 --> " + error);
                 if (error.startsWith("当前非未成年人法定游戏时间")) {
-                    FawSdkManager sdkRequestSession = session;
-                    if (sdkRequestSession.isLoggedIn()) {
+                    if (session.isLoggedIn()) {
                         if (!TextUtils.isEmpty(error)) {
-                            Toast.makeText(sdkRequestSession.activity, error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(session.activity, error, Toast.LENGTH_SHORT).show();
                         }
-                        if (sdkRequestSession.isLoggedIn()) {
+                        if (session.isLoggedIn()) {
                             Logger.debug("onLogoutResult");
                             try {
-                                sdkRequestSession.activity.runOnUiThread(new AccountTaskRunnable(
-                                        sdkRequestSession, 1));
+                                session.activity.runOnUiThread(new AccountTaskRunnable(
+                                        session, 1));
                             } catch (Exception e) {
                                 Logger.error(e);
                             }

@@ -28,7 +28,6 @@ public final class ShakeSensorListener implements SensorEventListener {
     public final void onSensorChanged(final SensorEvent event) {
         // After a detected shake, events are ignored for 2000 ms. lastShakeTime changes only when
         // a shake fires.
-        ShakeDetector state = this.state;
         try {
             //首先判断两次的时间差
             if (2000L > System.currentTimeMillis() - state.lastShakeTime) {
@@ -71,9 +70,8 @@ public final class ShakeSensorListener implements SensorEventListener {
             // |α|=√(x²+y²+z²)
             // 速度大于15时，立即响应
             if (Math.sqrt(deltaZ * deltaZ + (deltaY * deltaY + deltaX * deltaX)) / 2000.0 * 1000.0 > 15.0) {
-                final ISensorListener isensorlistener = this.listener;
-                if (isensorlistener != null) {
-                    isensorlistener.action();
+                if (listener != null) {
+                    listener.action();
                 }
                 // The cooldown starts even when no listener is set.
                 state.lastShakeTime = System.currentTimeMillis();
