@@ -8,29 +8,29 @@ import com.zennerel.sdk.models.MergeExtraDataType;
  */
 public abstract class ExtraDataTypeSwitchMap {
 
-    public static final int[] $SwitchMap$com$merge$sdk$models$MergeExtraDataType = new int[MergeExtraDataType.values().length];
+    public static final int[] LABELS = new int[MergeExtraDataType.values().length];
 
     static {
         // If a constant is missing at runtime, its slot stays 0 instead of class initialization
         // failing.
         try {
-            $SwitchMap$com$merge$sdk$models$MergeExtraDataType[MergeExtraDataType.CreateRole.ordinal()] = 1;
+            LABELS[MergeExtraDataType.CreateRole.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$merge$sdk$models$MergeExtraDataType[MergeExtraDataType.SelectServer.ordinal()] = 2;
+            LABELS[MergeExtraDataType.SelectServer.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$merge$sdk$models$MergeExtraDataType[MergeExtraDataType.LevelUp.ordinal()] = 3;
+            LABELS[MergeExtraDataType.LevelUp.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$merge$sdk$models$MergeExtraDataType[MergeExtraDataType.EnterGame.ordinal()] = 4;
+            LABELS[MergeExtraDataType.EnterGame.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$merge$sdk$models$MergeExtraDataType[MergeExtraDataType.ExitGame.ordinal()] = 5;
+            LABELS[MergeExtraDataType.ExitGame.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
     }

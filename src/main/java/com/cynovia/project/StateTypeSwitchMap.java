@@ -5,21 +5,21 @@ public abstract class StateTypeSwitchMap {
     /**
      * Indexed by ordinal. Entries left at 0 match no case.
      */
-    public static final int[] $SwitchMap$com$shell$project$StateType = new int[StateType.values().length];
+    public static final int[] LABELS = new int[StateType.values().length];
 
     static {
         try {
             // Ordinals 2, 3, 1 and 0 map to labels 1 to 4, so ordinal 3 gives label 2.
-            $SwitchMap$com$shell$project$StateType[2] = 1;
+            LABELS[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$shell$project$StateType[3] = 2;
+            LABELS[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$shell$project$StateType[1] = 3;
+            LABELS[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$shell$project$StateType[0] = 4;
+            LABELS[0] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
