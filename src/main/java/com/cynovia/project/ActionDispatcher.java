@@ -23,20 +23,20 @@ public final class ActionDispatcher implements Predicate, com.qiyukf.nimlib.r.d.
     public final Object argument;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object error) {
         // kind picks the handler: 0 uses FormRequest, 1 uses JsonPathRequest, and any other value
         // uses JsonUrlRequest. target and argument must match the casts for that kind, or a
         // ClassCastException is thrown.
         switch (this.kind) {
             case 0:
                 return FormRequest.handleError((FormRequest) this.target, (IRequestCallback) this.argument,
-                        (Throwable) obj);
+                        (Throwable) error);
             case 1:
                 return JsonPathRequest.handleError((JsonPathRequest) this.target,
-                        (IRequestCallback) this.argument, (Throwable) obj);
+                        (IRequestCallback) this.argument, (Throwable) error);
             default:
                 return JsonUrlRequest.handleError((JsonUrlRequest) this.target,
-                        (IRequestCallback) this.argument, (Throwable) obj);
+                        (IRequestCallback) this.argument, (Throwable) error);
         }
     }
 

@@ -36,14 +36,10 @@ public final class DispatchRunnable implements Runnable {
     }
 
     public final void run() {
-        Object payload = this.payload;
-        Object target = this.target;
-        int code = this.code;
         switch (this.what) {
             case 0:
                 FawSdkManager fawSdkManager = (FawSdkManager) target;
                 String message = (String) payload;
-                fawSdkManager.getClass();
                 // Codes -3 and -4 also dispatch action 29 on the current dialog activity, if one
                 // is set, before the listener hears.
                 if (code == -3 || code == -4) {

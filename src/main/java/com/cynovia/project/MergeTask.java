@@ -79,9 +79,9 @@ public final class MergeTask implements Runnable {
             // 关闭结果对话框
             case 1: {
 
-                Dialog dialog;
+                Dialog dialog = manager.resultDialog;
                 // Dismiss only when a dialog exists and is still showing.
-                if ((dialog = manager.resultDialog) != null) {
+                if (dialog != null) {
                     if (dialog.isShowing()) {
                         manager.resultDialog.dismiss();
                     }
