@@ -149,9 +149,9 @@ public final class FloatViewController {
     public final void toggleAreaView(boolean isShow) {
         Logger.debug("Toggle Area View isShow : " + isShow);
         if (isShow) {
-            // -1 is MATCH_PARENT for both width and height, so the strip fills the area view.
-            // #80000000 is black at about half alpha.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            // The strip fills the area view. #80000000 is black at about half alpha.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             LinearLayout layout = new LinearLayout(activity);
             layout.setBackgroundColor(Color.parseColor("#80000000"));
@@ -214,11 +214,11 @@ public final class FloatViewController {
             toggleAreaView(false);
             // 隐藏整点红包(福袋)悬浮视图
             hideTimedPacketView();
-            // With the red-packet flag set, showDialog14 posts the red-packet dialog's dismissal;
-            // otherwise the normal floating dialog's (19) is posted. Both go to the dialog
-            // manager's activity and are skipped when that activity is null.
+            // With the red-packet flag set, dismissRedPacketFloatingDialog posts the red-packet
+            // dialog's dismissal; otherwise the normal floating dialog's (19) is posted. Both go to
+            // the dialog manager's activity and are skipped when that activity is null.
             if (FawSdkManager.getInstance().userAccount.isShowRedPacketFloat()) {
-                DialogManager.getInstance().showDialog14();
+                DialogManager.getInstance().dismissRedPacketFloatingDialog();
             } else {
                 DialogManager dialogManager = DialogManager.getInstance();
                 Activity dialogActivity = dialogManager.activity;

@@ -34,9 +34,6 @@ public final class FloatingMenuClickListener implements View.OnClickListener {
 
         // 0 opens user, 1 dispatches 28, 2 posts SdkActionTask 0, 3 opens bbs, 4 opens gifts, any
         // other value opens news.
-        int action = this.action;
-        NormalFloatingFunctionContentViewHolder holder = this.holder;
-
         switch (action) {
 
             case 0: {
@@ -48,20 +45,20 @@ public final class FloatingMenuClickListener implements View.OnClickListener {
             case 1: {
                 ((BasePresenter) holder.presenter).onDetached();
                 DialogManager dialogManager = DialogManager.getInstance();
-                Activity activity1 = dialogManager.activity;
+                Activity activity = dialogManager.activity;
                 // With no DialogManager activity, this step is skipped silently, but the presenter
                 // is still detached.
-                if (activity1 != null) {
-                    ShellUtils.postDialogAction(dialogManager, 28, activity1);
+                if (activity != null) {
+                    ShellUtils.postDialogAction(dialogManager, 28, activity);
                 }
                 break;
             }
 
             case 2: {
                 ((BasePresenter) holder.presenter).onDetached();
-                Activity activity2 = DialogManager.getInstance().activity;
-                if (activity2 != null) {
-                    activity2.runOnUiThread(new SdkActionTask(0));
+                Activity activity = DialogManager.getInstance().activity;
+                if (activity != null) {
+                    activity.runOnUiThread(new SdkActionTask(0));
                 }
                 break;
             }

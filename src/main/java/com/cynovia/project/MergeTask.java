@@ -54,9 +54,6 @@ public final class MergeTask implements Runnable {
     @Override
     public final void run() {
 
-        int action = this.action;
-        MergeManager manager = this.manager;
-
         switch (action) {
 
             // 清理用户信息和心跳 , 回调登出
@@ -82,9 +79,9 @@ public final class MergeTask implements Runnable {
             // 关闭结果对话框
             case 1: {
 
-                Dialog dialog;
+                Dialog dialog = manager.resultDialog;
                 // Dismiss only when a dialog exists and is still showing.
-                if ((dialog = manager.resultDialog) != null) {
+                if (dialog != null) {
                     if (dialog.isShowing()) {
                         manager.resultDialog.dismiss();
                     }

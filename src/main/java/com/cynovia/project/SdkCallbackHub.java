@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -187,8 +186,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
 
    @Override
    public final String logBitmap(Bitmap bitmap) {
-      String description = describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-      return description;
+      return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
    }
 
    @Override
@@ -222,8 +220,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
 
    public final boolean hasValue() {
       // A null value gives false; a value that is not a Boolean throws ClassCastException.
-      boolean present = (Boolean)this.secondary != null;
-      return present;
+      return (Boolean)this.secondary != null;
    }
 
    public final boolean encode(Object data, File file, Options options) {
@@ -365,11 +362,11 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
    public final void initEmergency(Activity activity) {
       MergeManager.getInstance();
       if (!MergeManager.emergencyEnabled) {
-         Logger.warn("\u5173\u95ed\u5e94\u6025\u5305\u529f\u80fd\u6a21\u5757");
+         Logger.warn("关闭应急包功能模块");
          return;
       }
 
-      Logger.log("\u5f00\u542f\u5e94\u6025\u5305\u529f\u80fd\u6a21\u5757");
+      Logger.log("开启应急包功能模块");
       try {
          // The emergency module is looked up by name. If it is absent, the error is logged,
          // primary stays null, and init and realNameVerify do nothing.
@@ -506,10 +503,10 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
          ((MergeManager)this.secondary).currentUser = null;
-         ((MergeManager)this.secondary).onResult(404103, "\u767b\u5f55\u6821\u9a8c\u5931\u8d25 , " + message);
+         ((MergeManager)this.secondary).onResult(404103, "登录校验失败 , " + message);
          return;
       case 24:
-         ((MergeManager)this.secondary).onResult(404104, "\u83b7\u53d6\u8ba2\u5355\u5931\u8d25 , " + message);
+         ((MergeManager)this.secondary).onResult(404104, "获取订单失败 , " + message);
          return;
       // Any other kind treats primary as a String and posts result flag 0 to the UI thread;
       // onSuccess posts 1.
@@ -604,7 +601,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
       LinkedEntry entry = ((LinkedEntry)this.primary).prev;
 
       while(true) {
-         if (!entry.equals((LinkedEntry)this.primary)) {
+         if (!entry.equals(this.primary)) {
             ArrayList values = entry.values;
             int size;
             if (values != null) {
@@ -690,7 +687,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
 
          // The walk goes from most to least recently used, for example "GroupedLinkedMap( {k1:2},
          // {k2:0} )".
-         while(!entry.equals((LinkedEntry)this.primary)) {
+         while(!entry.equals(this.primary)) {
             builder.append('{');
             builder.append(entry.key);
             builder.append(':');
@@ -720,8 +717,6 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
 
    public SdkCallbackHub(String path, com.alipay.sdk.m.g0.a collector) {
       this.kind = 1;
-      this.primary = null;
-      this.secondary = null;
       this.primary = new File(path);
       this.secondary = collector;
    }
@@ -822,8 +817,7 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
 
    @Override
    public final Object get() {
-      // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-      return (ConnectivityManager)((Context)this.primary).getSystemService("connectivity");
+      return ((Context)this.primary).getSystemService(Context.CONNECTIVITY_SERVICE);
    }
 
    @Override
