@@ -27,14 +27,14 @@ public final class PayResultNotifier implements Runnable {
     public void run() {
         switch (mode){
             case 0 :
-                Logger.burialPoint("Sdk回调 onPayResult");
+                Logger.burialPoint("Sdk\u56de\u8c03 onPayResult");
                 ((MergeManager) owner.secondary).iMergeListener.onPayResult(result);
-                Logger.log("聚合回调外部平台渠道支付成功 , 具体的支付结果以服务端交互为准");
+                Logger.log("\u805a\u5408\u56de\u8c03\u5916\u90e8\u5e73\u53f0\u6e20\u9053\u652f\u4ed8\u6210\u529f , \u5177\u4f53\u7684\u652f\u4ed8\u7ed3\u679c\u4ee5\u670d\u52a1\u7aef\u4ea4\u4e92\u4e3a\u51c6");
                 break;
             default :
-                Logger.burialPoint("Sdk回调 onPayResult");
+                Logger.burialPoint("Sdk\u56de\u8c03 onPayResult");
                 ((MergeManager) owner.secondary).iMergeListener.onPayResult(result);
-                Logger.log("聚合回调外部平台渠道支付成功 , 具体的支付结果以服务端交互为准");
+                Logger.log("\u805a\u5408\u56de\u8c03\u5916\u90e8\u5e73\u53f0\u6e20\u9053\u652f\u4ed8\u6210\u529f , \u5177\u4f53\u7684\u652f\u4ed8\u7ed3\u679c\u4ee5\u670d\u52a1\u7aef\u4ea4\u4e92\u4e3a\u51c6");
                 break;
         }
     }

@@ -362,11 +362,11 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
    public final void initEmergency(Activity activity) {
       MergeManager.getInstance();
       if (!MergeManager.emergencyEnabled) {
-         Logger.warn("关闭应急包功能模块");
+         Logger.warn("\u5173\u95ed\u5e94\u6025\u5305\u529f\u80fd\u6a21\u5757");
          return;
       }
 
-      Logger.log("开启应急包功能模块");
+      Logger.log("\u5f00\u542f\u5e94\u6025\u5305\u529f\u80fd\u6a21\u5757");
       try {
          // The emergency module is looked up by name. If it is absent, the error is logged,
          // primary stays null, and init and realNameVerify do nothing.
@@ -503,10 +503,10 @@ public final class SdkCallbackHub implements com.alipay.sdk.m.j.d.a, LruPoolStra
       case 23:
          ((MergeManager)this.secondary).dismissLoadingDialog();
          ((MergeManager)this.secondary).currentUser = null;
-         ((MergeManager)this.secondary).onResult(404103, "登录校验失败 , " + message);
+         ((MergeManager)this.secondary).onResult(404103, "\u767b\u5f55\u6821\u9a8c\u5931\u8d25 , " + message);
          return;
       case 24:
-         ((MergeManager)this.secondary).onResult(404104, "获取订单失败 , " + message);
+         ((MergeManager)this.secondary).onResult(404104, "\u83b7\u53d6\u8ba2\u5355\u5931\u8d25 , " + message);
          return;
       // Any other kind treats primary as a String and posts result flag 0 to the UI thread;
       // onSuccess posts 1.
