@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import com.zennerel.sdk.models.Constants;
 
 public final class MergeApiCallback implements IApiCallback, ILoginCallback {
     public final MergeManager mergeManager;
@@ -55,10 +56,10 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
                         String password = jsonObject.optString("pwd");
                         Logger.debug("username : " + username);
                         if (!TextUtils.isEmpty(username)) {
-                            SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), "GameEmergency", "username", username);
+                            SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), Constants.GameEmergencyShareFileName, "username", username);
                         }
                         if (!TextUtils.isEmpty(password)) {
-                            SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), "GameEmergency", "password", password);
+                            SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), Constants.GameEmergencyShareFileName, "password", password);
                         }
                     }
 
@@ -147,7 +148,7 @@ public final class MergeApiCallback implements IApiCallback, ILoginCallback {
             }
             default -> {
                 Logger.debug("激活上报成功");
-                SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), "MergeSdk", "isAppActive", true);
+                SharedPreferencesUtils.saveCacheData(mergeManager.getGameActivity(), Constants.ShareFileName, "isAppActive", true);
             }
         }
     }

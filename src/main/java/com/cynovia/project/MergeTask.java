@@ -25,6 +25,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.zennerel.sdk.models.Constants;
 
 /**
  * 聚合兼容外部平台接入处理 Task 操作类
@@ -179,7 +180,7 @@ public final class MergeTask implements Runnable {
                     } else {
                         params.put("romType", "");
                     }
-                    params.put("usSdkVersion", "5.3.4.3");
+                    params.put("usSdkVersion", Constants.SDK_VERSION);
                     params.put("usGameVersion", MergeManager.getInstance().getGameVersion());
 
                     // Falls back to the http.agent system property when the WebView agent is

@@ -13,6 +13,7 @@ import com.zennerel.sdk.models.MergePayParams;
 import com.zennerel.sdk.utils.Logger;
 import com.pillow.permission.manager.PermissionManager;
 import com.sdk.common.utils.MetaDataUtils;
+import com.zennerel.sdk.models.MetaData;
 
 /**
  * Forwards activity callbacks to the plugin registered under 9, but only for the game activity.
@@ -55,7 +56,7 @@ public final class PluginActivityLifeCycle implements IActivityLifeCycle {
                 Logger.debug("Plugin ActivityLifeCycle --> onProxyCreate , Run Game Activity");
                 delegate.onProxyCreate(activity);
             } else {
-                String gameActivityName = MetaDataUtils.loadMetaDataValue(activity, "GAME_ACTIVITY", "");
+                String gameActivityName = MetaDataUtils.loadMetaDataValue(activity, MetaData.GAME_ACTIVITY, "");
                 if (gameActivityName.isEmpty()) {
                     return;
                 }

@@ -39,6 +39,8 @@ import com.cynovia.project.ShellUtils;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.zennerel.sdk.models.Constants;
+import com.cynovia.project.BuildConfig;
 
 /**
  * 游戏页
@@ -429,12 +431,12 @@ public class GameActivity extends BaseActivity<GamePresenter> implements GameCon
         try {
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            version = version + info.versionCode + ":" + "2.3.0" + "&";
+            version = version + info.versionCode + ":" + BuildConfig.VERSION_NAME + "&";
         } catch (Exception e) {
             Logger.error(e);
             version = "版本信息:";
         }
-        version = ShellUtils.concat(version, "B" + "1.2.2" + "&M" + "5.3.4.3");
+        version = ShellUtils.concat(version, "B" + "1.2.2" + "&M" + Constants.SDK_VERSION);
         versionTv.setText(version);
         ThreadPoolManager.getInstance().scheduleTask(new GameStateTask(this, 0), 500L, TimeUnit.MILLISECONDS);
     }

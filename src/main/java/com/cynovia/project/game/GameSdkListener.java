@@ -19,6 +19,8 @@ import com.cynovia.project.ShellUtils;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.zennerel.sdk.models.MetaData;
+import com.cynovia.project.BuildConfig;
 
 /**
  * Receives MergeSdk callbacks and writes the resulting state into the presenter it was created
@@ -134,7 +136,7 @@ class GameSdkListener implements IMergeListener {
         presenter.mView.updateLoadingProgress(100);
 
         CrashReportManager.getInstance().setAppChannelInfo("Shell5aw");
-        CrashReportManager.getInstance().setAppVersion("2.3.0");
+        CrashReportManager.getInstance().setAppVersion(BuildConfig.VERSION_NAME);
         CrashReportManager.getInstance().uploadExtensionInfo("Web", "1.1.0");
 
         // One second after init, invokeOnInit posts view action 2.
@@ -180,7 +182,7 @@ class GameSdkListener implements IMergeListener {
         presenter.mCurrentUser.setUsername(user.getUserName());
         presenter.mCurrentUser.setUrl(MergeSdk.getInstance().getGameUrl());
         presenter.mCurrentUser.setChannelId("26");
-        presenter.mCurrentUser.setSubChannel(MetaDataUtils.loadMetaDataValue(presenter.mActivity, "SubChannelId", "0"));
+        presenter.mCurrentUser.setSubChannel(MetaDataUtils.loadMetaDataValue(presenter.mActivity, MetaData.SUB_CHANNEL_ID, "0"));
         presenter.mView.showGamePage(presenter.mCurrentUser);
     }
 
