@@ -6,6 +6,7 @@ import com.crash.base.CrashReportManager;
 import com.zennerel.sdk.interfaces.api.IApiCallback;
 import com.zennerel.sdk.interfaces.emergency.ILoginCallback;
 import com.zennerel.sdk.manager.MergeManager;
+import com.zennerel.sdk.models.Constants;
 import com.zennerel.sdk.models.config.MergeUpdateConfig;
 import com.zennerel.sdk.utils.Logger;
 import com.sdk.common.utils.Base64;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONObject;
-import com.zennerel.sdk.models.Constants;
 
 public final class MergeApiCallback implements IApiCallback, ILoginCallback {
     public final MergeManager mergeManager;

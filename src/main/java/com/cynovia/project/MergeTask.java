@@ -10,6 +10,7 @@ import com.zennerel.sdk.interfaces.IMergeListener;
 import com.zennerel.sdk.manager.ApiManager;
 import com.zennerel.sdk.manager.MergeConfigs;
 import com.zennerel.sdk.manager.MergeManager;
+import com.zennerel.sdk.models.Constants;
 import com.zennerel.sdk.models.params.PropertiesParams;
 import com.zennerel.sdk.ui.test.RunningTestDialog;
 import com.zennerel.sdk.utils.Logger;
@@ -25,7 +26,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import com.zennerel.sdk.models.Constants;
 
 /**
  * 聚合兼容外部平台接入处理 Task 操作类

@@ -10,10 +10,10 @@ import com.crash.base.CrashReportManager;
 import com.zennerel.sdk.interfaces.plugin.IActivityLifeCycle;
 import com.zennerel.sdk.manager.MergeManager;
 import com.zennerel.sdk.models.MergePayParams;
+import com.zennerel.sdk.models.MetaData;
 import com.zennerel.sdk.utils.Logger;
 import com.pillow.permission.manager.PermissionManager;
 import com.sdk.common.utils.MetaDataUtils;
-import com.zennerel.sdk.models.MetaData;
 
 /**
  * Forwards activity callbacks to the plugin registered under 9, but only for the game activity.

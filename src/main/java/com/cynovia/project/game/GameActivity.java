@@ -17,6 +17,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.bstsdk.usrcck.BstSDKManager;
 import com.zennerel.sdk.MergeSdk;
+import com.zennerel.sdk.models.Constants;
 import com.pillow.eventbus.Subscribe;
 import com.pillow.eventbus.ThreadMode;
 import com.pillow.ui.BaseActivity;
@@ -35,12 +36,11 @@ import com.cynovia.project.DispatchRunnable;
 import com.cynovia.project.utils.Logger;
 import com.cynovia.project.GameStateTask;
 import com.cynovia.project.ShellUtils;
+import com.cynovia.project.BuildConfig;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import com.zennerel.sdk.models.Constants;
-import com.cynovia.project.BuildConfig;
 
 /**
  * 游戏页

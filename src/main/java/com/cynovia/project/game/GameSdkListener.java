@@ -7,6 +7,7 @@ import com.crash.base.CrashReportManager;
 import com.zennerel.sdk.MergeSdk;
 import com.zennerel.sdk.interfaces.IMergeListener;
 import com.zennerel.sdk.models.MergeUserResult;
+import com.zennerel.sdk.models.MetaData;
 import com.sdk.common.manager.ThreadPoolManager;
 import com.sdk.common.utils.MetaDataUtils;
 import com.cynovia.base.models.account.UserAccount;
@@ -15,12 +16,11 @@ import com.cynovia.base.models.event.ShellEvent;
 import com.cynovia.project.utils.Logger;
 import com.cynovia.project.ViewActionRunnable;
 import com.cynovia.project.ShellUtils;
+import com.cynovia.project.BuildConfig;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import com.zennerel.sdk.models.MetaData;
-import com.cynovia.project.BuildConfig;
 
 /**
  * Receives MergeSdk callbacks and writes the resulting state into the presenter it was created
